@@ -1,0 +1,127 @@
+package ru.obvevex.registraturealania.business.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.obvevex.registraturealania.App;
+import ru.obvevex.registraturealania.R;
+import ru.obvevex.registraturealania.base.adapters.BaseRecyclerViewAdapter;
+import ru.obvevex.registraturealania.models.items.DoctorInfoItem;
+import ru.obvevex.registraturealania.models.items.ItemHeader;
+import ru.obvevex.registraturealania.models.items.ItemTyped;
+
+/**
+ * Shows a doctor list mixed with group headers. Each item's getType() picks the row kind: 7 is a
+ * doctor row and 8 is a header row. Selecting a doctor passes its DoctorInfoItem to the Callback.
+ */
+public class DoctorScheduleChooseDoctorAdapter extends BaseRecyclerViewAdapter {
+    private ArrayList<ItemTyped> mItemDoctors;
+    public Callback mCallback;
+
+    public DoctorScheduleChooseDoctorAdapter(ArrayList<ItemTyped> itemDoctors, Callback callback) {
+        mItemDoctors = itemDoctors;
+        mCallback = callback;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int type = super.getItemViewType(position);
+        // 0 means a regular data row; other values are the base adapter's own rows
+        if (type == 0) {
+            // The position indexes mItemDoctors directly, with no offset for other rows.
+            return mItemDoctors.get(position).getType();
+        }
+        return type;
+    }
+
+    @Override
+    protected List getData() {
+        return mItemDoctors;
+    }
+
+    @Override
+    public void setData(List data) {
+        // The list is kept by reference. Anything passed in that is not an ArrayList fails this
+        // cast.
+        mItemDoctors = (ArrayList<ItemTyped>) data;
+    }
+
+    @Override
+    protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // 7 = doctor row, 8 = doctor type header
+        if (getItemViewType(position) == 7) {
+            ItemDoctorViewHolder itemDoctorViewHolder = (ItemDoctorViewHolder) holder;
+            // This cast holds only if every item of type 7 is a DoctorInfoItem.
+            final DoctorInfoItem doctorInfoItem = (DoctorInfoItem) mItemDoctors.get(position);
+            itemDoctorViewHolder.mTvName.setText(doctorInfoItem.getName());
+            // The listener is set again on each bind so that a recycled row reports the item it
+            // shows now.
+            itemDoctorViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mCallback.onItemSelected(doctorInfoItem);
+                }
+            });
+        } else if (getItemViewType(position) == 8) {
+            DoctorTypeViewHolder doctorTypeViewHolder = (DoctorTypeViewHolder) holder;
+            // This cast holds only if every item of type 8 is an ItemHeader.
+            ItemHeader itemHeader = (ItemHeader) mItemDoctors.get(position);
+            doctorTypeViewHolder.mTvDoctorType.setText(itemHeader.getHeaderName());
+        }
+    }
+
+    @Override
+    protected String getNoDataText() {
+        return App.context.getString(R.string.doctor_adapter_no_data);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
+        // Every view type other than 7 falls through to the header layout.
+        if (viewType == 7) {
+            View view =
+                    LayoutInflater.from(parent.getContext())
+                            .inflate(R.layout.item_doctor, parent, false);
+            return new ItemDoctorViewHolder(view);
+        } else {
+            View view =
+                    LayoutInflater.from(parent.getContext())
+                            .inflate(R.layout.item_header, parent, false);
+            return new DoctorTypeViewHolder(view);
+        }
+    }
+
+    public interface Callback {
+        void onItemSelected(DoctorInfoItem infoItem);
+    }
+
+    public class ItemDoctorViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_doctor_name)
+        TextView mTvName;
+
+        public ItemDoctorViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public class DoctorTypeViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_header)
+        TextView mTvDoctorType;
+
+        public DoctorTypeViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ru.obvevex.registraturealania.models;
+
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public enum Gender {
+    FEMALE(0), MALE(1);
+
+    private Integer mValue;
+
+    private Gender(Integer value) {
+        mValue = value;
+    }
+
+    /**
+     * An unknown code throws IllegalArgumentException.
+     */
+    public static Gender getEnum(Integer value) {
+        for (Gender role : values()) {
+            if (role.getValue().equals(value))
+                return role;
+        }
+        throw new IllegalArgumentException();
+    }
+
+    @JsonValue
+    public Integer getValue() {
+        return mValue;
+    }
+}

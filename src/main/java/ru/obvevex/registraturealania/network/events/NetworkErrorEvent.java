@@ -1,0 +1,6 @@
+package ru.obvevex.registraturealania.network.events;
+
+/**
+ * При срабатывании ошибки сети
+ */
+public class NetworkErrorEvent {}

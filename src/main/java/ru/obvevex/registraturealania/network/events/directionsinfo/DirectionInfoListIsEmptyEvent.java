@@ -1,0 +1,6 @@
+package ru.obvevex.registraturealania.network.events.directionsinfo;
+
+/**
+ * Пустой список направлений
+ */
+public class DirectionInfoListIsEmptyEvent {}

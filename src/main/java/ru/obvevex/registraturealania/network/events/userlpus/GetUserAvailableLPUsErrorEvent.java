@@ -1,0 +1,12 @@
+package ru.obvevex.registraturealania.network.events.userlpus;
+
+import ru.obvevex.registraturealania.network.events.BaseErrorEvent;
+
+/**
+ * Error outcome of fetching the user's LPUs; cause and message go to BaseErrorEvent.
+ */
+public class GetUserAvailableLPUsErrorEvent extends BaseErrorEvent {
+    public GetUserAvailableLPUsErrorEvent(int cause, String message) {
+        super(cause, message);
+    }
+}

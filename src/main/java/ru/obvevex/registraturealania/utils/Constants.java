@@ -1,0 +1,20 @@
+package ru.obvevex.registraturealania.utils;
+
+public class Constants {
+    public static final String ACTION_EXTRA = "action";
+
+    public static final String EXTRA_NOTIFICATION = "ru.obvevex.registrature.extra_notification";
+
+    public static final String DEVICE_OS = "Android";
+
+    /**
+     * Key names with a shared prefix; their readers are not in this file.
+     */
+    public static final String USER_NAME = "D3ErUsername";
+    public static final String ESIA_TOKEN = "D3ErEsiaToken";
+    public static final String HAS_PASSWORD = "D3ErHasPassword";
+    /**
+     * Number of characters in the entry code.
+     */
+    public static final int CODE_LENGTH = 4;
+}
