@@ -45,8 +45,11 @@ public final class AndroidUtils {
         }
     }
 
+    /**
+     * The system property "registrature.endpoint" points the app at another backend (the stand-in in stubs/).
+     */
     public static String getRestEndpoint() {
-        return "https://medreg.gov39.ru/rpc/er";
+        return System.getProperty("registrature.endpoint", "https://medreg.gov39.ru/rpc/er");
     }
 
     /**

@@ -506,7 +506,7 @@ public class AppointmentFragment extends BaseBackStackFragment {
                 argument.putString("ru.obvevex.registrature.extra_hospital_name", mHospitalName);
                 List<DivisionInfo> list = event.getLPUs().get(0).getDivisions();
                 if (list != null) {
-                    mDoctorInfo.clear();
+                    mDivisionInfo.clear();
                     mDivisionInfo.addAll(list);
                     argument.putParcelableArrayList("extra_subdivisions", mDivisionInfo);
                 }

@@ -10,13 +10,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ru.obvevex.registraturealania.R;
-import ru.obvevex.registraturealania.base.fragments.BaseRecyclerViewFragment;
+import ru.obvevex.registraturealania.base.fragments.BaseLocalSearchFragment;
 
 /**
  * Base for appointment lists: it inflates the shared layout and sets the header text from
  * getTitleText().
  */
-public abstract class BaseAppointmentRecyclerViewFragment extends BaseRecyclerViewFragment {
+public abstract class BaseAppointmentRecyclerViewFragment extends BaseLocalSearchFragment {
 
     /*
         override

@@ -130,7 +130,7 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
 
     @Override
     protected BaseRecyclerViewAdapter getAdapter() {
-        return new DateAdapter(mDoctorScheduleDates);
+        return mDateAdapter;
     }
 
     @Override

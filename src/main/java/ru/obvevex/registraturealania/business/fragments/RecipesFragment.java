@@ -19,7 +19,6 @@ import ru.obvevex.registraturealania.models.ActiveUserSingleton;
 import ru.obvevex.registraturealania.models.RecipeInfo;
 import ru.obvevex.registraturealania.network.ServiceHelper;
 import ru.obvevex.registraturealania.network.actions.ActionGetRecipesInfo;
-import ru.obvevex.registraturealania.network.events.directionsinfo.DirectionInfoListIsEmptyEvent;
 import ru.obvevex.registraturealania.network.events.reciepsinfo.GetRecipesInfoIsSuccessEvent;
 import ru.obvevex.registraturealania.network.events.reciepsinfo.RecipesInfoIsEmptyListEvent;
 import ru.obvevex.registraturealania.utils.AppSettings;
@@ -86,21 +85,6 @@ public class RecipesFragment extends BaseRecyclerViewSearchFragment<RecipeInfo> 
         ArrayList<RecipeInfo> recipesInfo = event.getRecipesInfo();
         Collections.sort(recipesInfo, new RecipesComparator());
         processResponse(recipesInfo);
-    }
-
-    /**
-     * Shows the empty view only when no search is active and nothing has loaded yet; the main data
-     * is put back into the adapter in every case.
-     */
-    public void onEventMainThread(DirectionInfoListIsEmptyEvent event) {
-        if (mSearchQuery == null) {
-            if (mRecipeInfo.isEmpty()) {
-                mAdapter.showEmptyDataView();
-                mAdapter.notifyDataSetChanged();
-            }
-        }
-
-        setMainDataToAdapter();
     }
 
     @Override

@@ -51,9 +51,8 @@ public class ActionGetRecentVisitsInfo extends BaseAction {
         }
         BaseResponseModel<ArrayList<VisitInfo>> responseModel = null;
         try {
-            // Both dates are printed unconditionally, so the constructors that leave them null
-            // fail here rather than sending an empty range.
-            responseModel =  getClinicRest().getRecentVisitsInfo(mAgentId, dateFormatter.print(mDateBegin), dateFormatter.print(mDateEnd), mVisitId, mSearchQuery, mExSystem);
+            // A null date is sent as null (Joda would print it as today).
+            responseModel =  getClinicRest().getRecentVisitsInfo(mAgentId, mDateBegin == null ? null : dateFormatter.print(mDateBegin), mDateEnd == null ? null : dateFormatter.print(mDateEnd), mVisitId, mSearchQuery, mExSystem);
             Logger.d(new ObjectMapper().writeValueAsString(responseModel));
         } catch(RetrofitError retrofitError) {
             processError(retrofitError);

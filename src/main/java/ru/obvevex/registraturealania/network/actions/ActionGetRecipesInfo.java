@@ -18,7 +18,7 @@ import ru.obvevex.registraturealania.models.BaseResponseModel;
 import ru.obvevex.registraturealania.models.RecipeInfo;
 import ru.obvevex.registraturealania.network.events.reciepsinfo.GetRecipesInfoIsSuccessEvent;
 import ru.obvevex.registraturealania.network.events.reciepsinfo.RecipesInfoIsEmptyListEvent;
-import ru.obvevex.registraturealania.network.events.visitsinfo.GetRecentVisitsInfoErrorEvent;
+import ru.obvevex.registraturealania.network.events.reciepsinfo.GetRecipesInfoIsErrorEvent;
 import ru.obvevex.registraturealania.utils.logger.Logger;
 
 /**
@@ -83,10 +83,8 @@ public class ActionGetRecipesInfo extends BaseAction {
 
     @Override
     protected void onHttpError(RetrofitError error) {
-        // Failures are reported with the visits error event type, so subscribers listen there for
-        // recipe errors too.
         EventBus.getDefault()
-                .post(new GetRecentVisitsInfoErrorEvent(
+                .post(new GetRecipesInfoIsErrorEvent(
                         error.getResponse() != null ?
                                 error.getResponse().getStatus() : 0,
                         error.getMessage()

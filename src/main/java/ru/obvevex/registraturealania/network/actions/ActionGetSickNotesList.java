@@ -42,9 +42,8 @@ public class ActionGetSickNotesList extends BaseAction {
         }
         BaseResponseModel<List<SickNoteInfo>> responseModel = null;
         try {
-            // Unlike the other list actions, both dates are formatted without null checks, so a
-            // null date throws here.
-            responseModel = getClinicRest().getSickNotesList(mAgentId, mVisitId, mOutTimeFormatter.print(mDateBegin), mOutTimeFormatter.print(mDateEnd), mSearchQuery, mExSystem);
+            // A null date is sent as null (Joda would print it as today).
+            responseModel = getClinicRest().getSickNotesList(mAgentId, mVisitId, mDateBegin == null ? null : mOutTimeFormatter.print(mDateBegin), mDateEnd == null ? null : mOutTimeFormatter.print(mDateEnd), mSearchQuery, mExSystem);
         } catch(RetrofitError retrofitError) {
             processError(retrofitError);
             return;

@@ -51,10 +51,9 @@ public class ActionLogin extends BaseAction{
                 responseModel = getClinicRest().login(mLoginByPasswordRequestBody);
             }
         } catch (RetrofitError e) {
-            // For an HTTP failure processError already posts LoginErrorEvent through onHttpError,
-            // so this line makes a second one in that case; subscribers may see it twice.
+            // For an HTTP failure processError already posts LoginErrorEvent through onHttpError.
             processError(e);
-            EventBus.getDefault().post(new LoginErrorEvent(e.getResponse() != null ? e.getResponse().getStatus() : 0, e.getMessage()));
+            if (e.getKind() != RetrofitError.Kind.HTTP) EventBus.getDefault().post(new LoginErrorEvent(e.getResponse() != null ? e.getResponse().getStatus() : 0, e.getMessage()));
             return;
         }
         // A missing response body is treated the same as an unknown user.

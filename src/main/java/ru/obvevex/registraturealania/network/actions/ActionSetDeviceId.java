@@ -16,7 +16,6 @@ import ru.obvevex.registraturealania.models.ResponseStatus;
 import ru.obvevex.registraturealania.models.requestbodies.SetDeviceIdRequestBody;
 import ru.obvevex.registraturealania.network.events.setdeviceid.SetDeviceIdIsErrorEvent;
 import ru.obvevex.registraturealania.network.events.setdeviceid.SetDeviceIdIsSuccessEvent;
-import ru.obvevex.registraturealania.network.events.setdirectiontime.SetDirectionTimeIsErrorEvent;
 import ru.obvevex.registraturealania.utils.AppSettings;
 import ru.obvevex.registraturealania.utils.logger.Logger;
 
@@ -41,9 +40,7 @@ public class ActionSetDeviceId extends BaseAction {
 
     @Override
     protected void onHttpError(RetrofitError error) {
-        // HTTP failures post SetDirectionTimeIsErrorEvent here, not SetDeviceIdIsErrorEvent, so
-        // only subscribers of the former see them.
-        EventBus.getDefault().post(new SetDirectionTimeIsErrorEvent(error.getResponse() != null ? error.getResponse().getStatus() : 0, error.getMessage()));
+        EventBus.getDefault().post(new SetDeviceIdIsErrorEvent(error.getResponse() != null ? error.getResponse().getStatus() : 0, error.getMessage()));
     }
 
     @Override

@@ -33,10 +33,10 @@ public class ActionSetPassword extends BaseAction{
         try {
             getClinicRest().setPassword(mBody);
         } catch (RetrofitError e) {
-            // For HTTP failures onHttpError has already posted SettingPasswordIsErrorEvent, so
-            // this adds a second one; for other kinds it is the only error event.
+            // For HTTP failures onHttpError has already posted SettingPasswordIsErrorEvent; for
+            // other kinds this is the only error event.
             processError(e);
-            EventBus.getDefault().post(new SettingPasswordIsErrorEvent(e.getResponse() != null ? e.getResponse().getStatus() : 0, e.getMessage()));
+            if (e.getKind() != RetrofitError.Kind.HTTP) EventBus.getDefault().post(new SettingPasswordIsErrorEvent(e.getResponse() != null ? e.getResponse().getStatus() : 0, e.getMessage()));
             return;
         }
         EventBus.getDefault().post(new SettingPasswordIsSuccessEvent());

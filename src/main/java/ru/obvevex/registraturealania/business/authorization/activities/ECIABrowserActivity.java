@@ -34,6 +34,7 @@ import java.util.Map;
 import ru.obvevex.registraturealania.R;
 import ru.obvevex.registraturealania.business.activities.AltLoginActivity;
 import ru.obvevex.registraturealania.business.activities.StartActivity;
+import ru.obvevex.registraturealania.utils.AndroidUtils;
 import ru.obvevex.registraturealania.utils.AppSettings;
 import ru.obvevex.registraturealania.utils.logger.Logger;
 
@@ -78,7 +79,7 @@ public class ECIABrowserActivity extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        mBaseUrl = "https://medreg.example";
+        mBaseUrl = AndroidUtils.getRestEndpoint().replaceFirst("^(\\w+://[^/]+).*$", "$1");
         String stringUrl = mBaseUrl + "/webservices/esia/login?relay_state=mobile_app";
         initWebView();
 

@@ -170,6 +170,7 @@ public class CreateAccessCodeFragment extends BaseLoadableFragment implements Ac
     }
 
     public void onEventMainThread(final LoginSuccessEvent event) {
+        dismissProgressDialog();
         Intent intent = new Intent(getActivity(), UsersActivity.class);
         intent.putExtra("ru.obvevex.registrature.extra_users", event.getUserInfo());
         startActivity(intent);
@@ -177,7 +178,7 @@ public class CreateAccessCodeFragment extends BaseLoadableFragment implements Ac
     }
 
     public void onEventMainThread(LoginErrorEvent event) {
-        hideProgressBar();
+        dismissProgressDialog();
         errorCreatePassword("Ошибка авторизации");
     }
 }

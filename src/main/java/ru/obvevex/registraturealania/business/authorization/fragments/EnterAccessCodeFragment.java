@@ -164,8 +164,8 @@ public class EnterAccessCodeFragment extends BaseLoadableFragment implements Acc
         mCodeLayout.startAnimation(animation);
         mAttempts--;
         if (mAttempts <= 0) {
-            AppSettings.setCreatePassword(true);
             AppSettings.clearSettings();
+            AppSettings.setCreatePassword(true);
             startESIAActivity();
 
         } else {

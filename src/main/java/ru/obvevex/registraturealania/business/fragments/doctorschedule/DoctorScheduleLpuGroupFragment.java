@@ -165,7 +165,7 @@ public class DoctorScheduleLpuGroupFragment extends BaseLocalSearchFragment<LPUG
 
     @Override
     protected BaseRecyclerViewAdapter getAdapter() {
-        return null;
+        return mAdapter;
     }
 
     @Override

@@ -1,0 +1,24 @@
+package ru.obvevex.registraturealania.models;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * A named group of LPUs with a hint text.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class LPUGroup {
+    private String name;
+    private String hint;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+}
