@@ -36,11 +36,11 @@ public final class StubServer {
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    private final ClinicState st;
+    private ClinicState st;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     private StubServer(int port) throws IOException {
-        st = new ClinicState(new File(System.getProperty("clinicstub.data", "stubs/server/clinic-data.json")));
+        reset();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(REST_PATH + "/", this::rest);
         http.createContext(ESIA_PATH, this::esia);
@@ -61,6 +61,12 @@ public final class StubServer {
 
     /** http://127.0.0.1:PORT ; the REST calls live under baseUrl() + REST_PATH. */
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
+
+    /** Back to the data file's state, with no sessions. */
+    public synchronized void reset() throws IOException {
+        st = new ClinicState(new File(System.getProperty("clinicstub.data", "stubs/server/clinic-data.json")));
+        sessions.clear();
+    }
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
