@@ -109,10 +109,12 @@ public class ActionSetDeviceId extends BaseAction {
     };
 
     /**
-     * Always returns null, so execute() never reaches the server call.
+     * The token the push service gave ClinicFcmListenerService (kept in AppSettings), or null while
+     * there is none, so execute() sends nothing before a token exists.
      */
     public String registerOnGCM(){
-        return null;
+        String token = AppSettings.getDeviceId();
+        return token.isEmpty() ? null : token;
     }
 
     private void subscribeTopics(String token) throws IOException {

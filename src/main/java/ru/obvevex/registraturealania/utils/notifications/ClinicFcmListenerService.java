@@ -15,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import ru.obvevex.registraturealania.R;
 import ru.obvevex.registraturealania.business.activities.StartActivity;
+import ru.obvevex.registraturealania.utils.AppSettings;
 import ru.obvevex.registraturealania.utils.logger.Logger;
 
 public class ClinicFcmListenerService extends FirebaseMessagingService {
@@ -25,6 +26,14 @@ public class ClinicFcmListenerService extends FirebaseMessagingService {
     public static final String DIRECT = "DIRECT";
 
     private Context context;
+
+    /**
+     * Keeps the token for ActionSetDeviceId, which registers it, and for logout.
+     */
+    @Override
+    public void onNewToken(String token) {
+        AppSettings.setDeviceId(token);
+    }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
