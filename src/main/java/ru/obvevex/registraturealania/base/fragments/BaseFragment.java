@@ -3,7 +3,7 @@ package ru.obvevex.registraturealania.base.fragments;
 import androidx.fragment.app.Fragment;
 
 /**
- * Root of the app's fragments. It adds nothing yet; fragments that load data and listen on the
+ * Root of the app's fragments; fragments that load data and listen on the
  * EventBus extend BaseLoadableFragment instead.
  */
 public abstract class BaseFragment extends Fragment {

@@ -118,8 +118,12 @@ public class BaseActivity extends AppCompatActivity implements ChangeUserDialogF
 
     @Override
     public void onUserChanged() {
-        mBottomNavigationView.setSelectedItemId(R.id.item_registration);
-        showTab(R.id.item_registration);
+        // Selecting another item shows its tab through the listener; the selected one is shown anew here.
+        if (mBottomNavigationView.getSelectedItemId() == R.id.item_registration) {
+            showTab(R.id.item_registration);
+        } else {
+            mBottomNavigationView.setSelectedItemId(R.id.item_registration);
+        }
     }
 
     @Override

@@ -11,10 +11,6 @@ import android.widget.FrameLayout;
  */
 public class CircleLayout extends FrameLayout {
 
-    public CircleLayout(Context context) {
-        super(context);
-    }
-
     public CircleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
