@@ -49,8 +49,6 @@ import ru.obvevex.registraturealania.utils.DeviceScreenManager;
 public class BaseActivity extends AppCompatActivity implements ChangeUserDialogFragment.Callback,
         UpcomingAppointmentsFragment.Callback {
 
-    private static final String VISIT_ID = "visit_id";
-
     private BottomNavigationView mBottomNavigationView;
     private boolean isSessionExpired = false;
 
@@ -159,7 +157,7 @@ public class BaseActivity extends AppCompatActivity implements ChangeUserDialogF
     }
 
     public void onEventMainThread(StartVisitDetailActivityEvent event) {
-        startActivity(new Intent(this, VisitDetailsActivity.class).putExtra(VISIT_ID, event.getVisitId()));
+        startActivity(new Intent(this, VisitDetailsActivity.class).putExtra(VisitDetailsActivity.EXTRA_VISIT_ID, event.getVisitId()));
     }
 
     public void onEventMainThread(LPUGroupChoosedEvent event) {
