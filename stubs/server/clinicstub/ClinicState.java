@@ -28,6 +28,8 @@ class ClinicState {
     static class Slot {
         String id; ObjectNode doctor; LocalDate date; LocalTime time; boolean busy;
         LocalDateTime at() { return date.atTime(time); }
+        /** Booked, or already past: either way it can't be booked. */
+        boolean taken() { return busy || at().isBefore(LocalDateTime.now()); }
     }
 
     static class Ticket {
@@ -68,10 +70,11 @@ class ClinicState {
         }
         int next = 100001;
         List<LocalDate> workDays = new ArrayList<>();
-        for (int day = 1; day <= data.path("schedule_days").asInt(14); day++) {
-            LocalDate date = today.plusDays(day);
+        // The whole current week from its Monday, past days included, up to schedule_days after today.
+        LocalDate last = today.plusDays(data.path("schedule_days").asInt(14));
+        for (LocalDate date = today.minusDays(today.getDayOfWeek().getValue() - 1); !date.isAfter(last); date = date.plusDays(1)) {
             if (date.getDayOfWeek().getValue() > 5) continue;
-            workDays.add(date);
+            if (date.isAfter(today)) workDays.add(date);
             for (ObjectNode doc : doctors.values()) {
                 LocalTime end = LocalTime.parse(doc.get("hours").get(1).asText());
                 for (LocalTime t = LocalTime.parse(doc.get("hours").get(0).asText()); t.isBefore(end); t = t.plusMinutes(doc.get("step").asInt())) {
@@ -177,7 +180,7 @@ class ClinicState {
         Slot s = recDate == null ? null : slot(doctorId, LocalDateTime.parse(recDate, DT));
         if (s == null || !lpus.get(s.doctor.get("lpu").asLong()).get("ex_system").asText().equals(exOf(agent)))
             return "Нет приёма в выбранное время";
-        if (s.busy) return "Выбранное время уже занято";
+        if (s.taken()) return "Выбранное время уже занято";
         return book(s, agent, direction);
     }
 
@@ -237,7 +240,7 @@ class ClinicState {
         ObjectNode block = o.putArray("times").addObject().put("start", daySlots.get(0).time.format(T))
                 .put("end", daySlots.get(daySlots.size() - 1).time.plusMinutes(doc.get("step").asInt()).format(T));
         ArrayNode arr = block.putArray("slots");
-        for (Slot s : daySlots) arr.addObject().put("time", s.time.format(T)).put("busy", s.busy ? 1 : 0);
+        for (Slot s : daySlots) arr.addObject().put("time", s.time.format(T)).put("busy", s.taken() ? 1 : 0);
         return o;
     }
 

@@ -278,14 +278,14 @@ public final class StubServer {
 
     /**
      * With slots=1: {"schedule_data":{"resources":[doctor with dates, blocks and slots]}}; without:
-     * {"times":[blocks],"resources":[doctor]} (busy=false keeps doctors that still have a free slot).
-     * Only doctors with slots in the date range are listed.
+     * {"times":[blocks],"resources":[doctor]}, the working hours, which the busy parameter doesn't narrow.
+     * Only doctors with slots in the date range are listed; times before now are busy.
      */
     private ObjectNode schedule(Map<String, List<String>> q) {
         long lpu = Long.parseLong(first(q, "lpu"));
         String division = first(q, "division"), resource = first(q, "resource"), site = first(q, "site_id"), ex = first(q, "ex_system");
         LocalDate from = LocalDate.parse(first(q, "date_begin"), ClinicState.D), to = LocalDate.parse(first(q, "date_end"), ClinicState.D);
-        boolean withSlots = first(q, "slots") != null, freeOnly = "false".equals(first(q, "busy"));
+        boolean withSlots = first(q, "slots") != null;
         ObjectNode o = st.om.createObjectNode();
         ArrayNode resources = withSlots ? o.putObject("schedule_data").putArray("resources") : o.putArray("resources");
         ArrayNode times = withSlots ? null : o.putArray("times");
@@ -296,7 +296,7 @@ public final class StubServer {
                     || (ex != null && !ex.equals(st.lpus.get(doc.get("lpu").asLong()).get("ex_system").asText()))) continue;
             Map<LocalDate, List<Slot>> byDate = new TreeMap<>();
             for (Slot s : st.slotsOf(doc, from, to)) byDate.computeIfAbsent(s.date, k -> new ArrayList<>()).add(s);
-            if (byDate.isEmpty() || (freeOnly && byDate.values().stream().flatMap(List::stream).allMatch(s -> s.busy))) continue;
+            if (byDate.isEmpty()) continue;
             ObjectNode r = resources.addObject().put("id", doc.get("id").asLong()).put("name", doc.get("name").asText())
                     .put("room", doc.get("room").asText()).put("profile", doc.get("profile").asText());
             if (withSlots) {

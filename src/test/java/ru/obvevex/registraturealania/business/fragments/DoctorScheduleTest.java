@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
-import org.joda.time.DateTimeUtils;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +42,6 @@ public class DoctorScheduleTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        // The stand-in makes slots for the working days of the next two weeks: the app's "this
-        // week" is put a week ahead, so that it and the next one have slots whatever day it is.
-        DateTimeUtils.setCurrentMillisFixed(DateTime.now().plusWeeks(1).getMillis());
 
         LoginByPasswordRequestBody body = new LoginByPasswordRequestBody();
         body.setUsername("er-123-456-789 00");
@@ -59,11 +54,6 @@ public class DoctorScheduleTest {
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         activity.findViewById(R.id.item_schedule).performClick();
         Backend.runActions();
-    }
-
-    @After
-    public void tearDown() {
-        DateTimeUtils.setCurrentMillisSystem();
     }
 
     private Fragment shown() {

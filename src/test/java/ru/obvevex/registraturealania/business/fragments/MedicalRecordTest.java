@@ -114,7 +114,7 @@ public class MedicalRecordTest {
                 {R.id.profile_results_button, Arrays.asList("Общий анализ крови", "Глюкоза крови"), Arrays.asList("Общий анализ мочи")},
                 {R.id.profile_list_button, Arrays.asList("910000000001", "910000000002"), Arrays.asList("910000000003")},
                 {R.id.profile_referral_button, Arrays.asList("Консультация хирурга"), Arrays.asList("Приём терапевта", "Приём педиатра")},
-                {R.id.profile_recipes_button, Arrays.asList("Амоксициллин", "Ибупрофен"), Arrays.asList("Лоратадин")},
+                {R.id.profile_recipes_button, Arrays.asList("Амоксициллин", "Ибупрофен", "30 дн."), Arrays.asList("Лоратадин")},
         };
         for (Object[] list : lists) {
             String texts = press(activity, activity.findViewById((Integer) list[0]));
