@@ -2,6 +2,7 @@ package ru.obvevex.registraturealania.business.authorization;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
@@ -32,11 +33,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccessCodeTest {
 
-    /** Presses the keypad keys of the digits through gv_keyboard, then lets the requests run. */
-    static void type(Activity activity, String digits) {
+    /**
+     * Presses the keys of gv_keyboard (digits, '<' for Стереть) as the user does on this screen: scrolled
+     * to, seen, then tapped; then lets the requests run.
+     */
+    static void type(Activity activity, String keys) {
         GridView keyboard = (GridView) activity.findViewById(R.id.gv_keyboard);
-        for (char digit : digits.toCharArray()) {
-            keyboard.getChildAt(digit == '0' ? 10 : digit - '1').performClick();
+        for (char key : keys.toCharArray()) {
+            View button = keyboard.getChildAt(key == '<' ? 11 : key == '0' ? 10 : key - '1');
+            button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+            assertTrue(button.getGlobalVisibleRect(new Rect()));
+            button.performClick();
         }
         Backend.runActions();
     }
@@ -75,13 +82,15 @@ public class AccessCodeTest {
     }
 
     @Test
-    public void equalPinsSetThePinSignInAndListThePerson() throws Exception {
+    public void equalPinsWithAZeroSetThePinSignInAndAreEnteredOnALaterStart() throws Exception {
         AccessCodeActivity activity = createPin();
-        type(activity, "5678" + "5678");
+        type(activity, "1050" + "1050");
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertListsPersons(activity, 1);
-        assertEquals("5678", AppSettings.getCode());
+        assertEquals("1050", AppSettings.getCode());
+
+        assertListsPersons(enterPin("er-987-654-321 00", "10" + "9<" + "50"), 1); // a slip deleted with Стереть
     }
 
     @Test

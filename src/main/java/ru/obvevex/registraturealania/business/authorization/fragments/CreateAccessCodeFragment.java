@@ -29,6 +29,7 @@ import ru.obvevex.registraturealania.network.events.setpassword.SettingPasswordI
 import ru.obvevex.registraturealania.utils.AppSettings;
 import ru.obvevex.registraturealania.utils.logger.Logger;
 import ru.obvevex.registraturealania.widget.CodeLayout;
+import ru.obvevex.registraturealania.widget.StaticGridView;
 
 public class CreateAccessCodeFragment extends BaseLoadableFragment implements AccessCodeButtonsAdapter.Callback {
 
@@ -56,6 +57,7 @@ public class CreateAccessCodeFragment extends BaseLoadableFragment implements Ac
         ButterKnife.bind(this, view);
         AccessCodeButtonsAdapter adapter = new AccessCodeButtonsAdapter(this);
         mGridViewKeyboard.setAdapter(adapter);
+        ((StaticGridView) mGridViewKeyboard).setExpanded(true);
         mCodeLayout = (CodeLayout) view.findViewById(R.id.code_layout);
         mCodeLayout.initDots(4);
         mCodeLayoutRepeat = (CodeLayout) view.findViewById(R.id.code_layout_repeat);

@@ -29,6 +29,7 @@ import ru.obvevex.registraturealania.utils.AppSettings;
 import ru.obvevex.registraturealania.utils.PrefUtils;
 import ru.obvevex.registraturealania.utils.logger.Logger;
 import ru.obvevex.registraturealania.widget.CodeLayout;
+import ru.obvevex.registraturealania.widget.StaticGridView;
 
 public class EnterAccessCodeFragment extends BaseLoadableFragment implements AccessCodeButtonsAdapter.Callback {
     @BindView(R.id.gv_keyboard)
@@ -51,6 +52,7 @@ public class EnterAccessCodeFragment extends BaseLoadableFragment implements Acc
         mCodeLayout.initDots(4);
         AccessCodeButtonsAdapter adapter = new AccessCodeButtonsAdapter(this);
         mGridViewKeyboard.setAdapter(adapter);
+        ((StaticGridView) mGridViewKeyboard).setExpanded(true);
         tvChangePassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
