@@ -63,8 +63,8 @@ public class ActiveUserSingleton {
     }
 
     /**
-     * Joins all ids with "|", e.g. ["a","b","c"] gives "a|b|c". Returns null when no ids are set.
-     * An empty list throws, because index size()-1 is -1.
+     * Joins all ids with "|", e.g. ["a","b","c"] gives "a|b|c". Returns null when no ids are set,
+     * and "" for an empty list.
      */
     public String getAllIds(){
         if (mIds != null){
@@ -73,7 +73,7 @@ public class ActiveUserSingleton {
                 idsBuilder.append(mIds.get(i));
                 idsBuilder.append("|");
             }
-            idsBuilder.append(mIds.get(mIds.size() - 1));
+            if (!mIds.isEmpty()) idsBuilder.append(mIds.get(mIds.size() - 1));
             return idsBuilder.toString();
         }
         return null;

@@ -180,6 +180,10 @@ public class LPUInfo implements Parcelable {
 
 
     protected LPUInfo(Parcel in) {
+        id = (Long) in.readValue(Long.class.getClassLoader());
+        hid = (Long) in.readValue(Long.class.getClassLoader());
+        recordPeriod = (Integer) in.readValue(Integer.class.getClassLoader());
+        groups = in.readArrayList(LPUGroup.class.getClassLoader());
         lpuCode = in.readString();
         lpuName = in.readString();
         fullName = in.readString();
@@ -211,6 +215,10 @@ public class LPUInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeValue(hid);
+        dest.writeValue(recordPeriod);
+        dest.writeList(groups);
         dest.writeString(lpuCode);
         dest.writeString(lpuName);
         dest.writeString(fullName);

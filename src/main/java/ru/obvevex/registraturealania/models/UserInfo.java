@@ -88,6 +88,11 @@ public class UserInfo implements Parcelable {
         profiles = in.createTypedArrayList(ServiceProfile.CREATOR);
         relatives = in.createTypedArrayList(Relative.CREATOR);
         tokens = in.readParcelable(UserServiceTokens.class.getClassLoader());
+        result = (Integer) in.readValue(Integer.class.getClassLoader());
+        gender = (Gender) in.readValue(Gender.class.getClassLoader());
+        birthdate = (Date) in.readValue(Date.class.getClassLoader());
+        policyBeginDate = (Date) in.readValue(Date.class.getClassLoader());
+        policyEndDate = (Date) in.readValue(Date.class.getClassLoader());
     }
 
     public Integer getResult() {
@@ -253,8 +258,8 @@ public class UserInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order must match the Parcel constructor field for field; writeTypedList and
-        // writeParcelable accept null and read back as null.
+        // Write order must match the Parcel constructor field for field; writeTypedList,
+        // writeParcelable and writeValue accept null and read back as null.
         dest.writeParcelable(userInfo, flags);
         dest.writeStringList(agentIds);
         dest.writeString(surname);
@@ -268,6 +273,11 @@ public class UserInfo implements Parcelable {
         dest.writeTypedList(profiles);
         dest.writeTypedList(relatives);
         dest.writeParcelable(tokens, flags);
+        dest.writeValue(result);
+        dest.writeValue(gender);
+        dest.writeValue(birthdate);
+        dest.writeValue(policyBeginDate);
+        dest.writeValue(policyEndDate);
     }
 
     public static final Parcelable.Creator<UserInfo> CREATOR = new Parcelable.Creator<UserInfo>() {

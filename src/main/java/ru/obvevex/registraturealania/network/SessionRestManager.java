@@ -2,6 +2,7 @@ package ru.obvevex.registraturealania.network;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.logging.HttpLoggingInterceptor;
@@ -90,7 +91,9 @@ public class SessionRestManager {
                     .setRequestInterceptor(REQUEST_INTERCEPTOR)
                     .setErrorHandler(ERROR_INTERCEPTOR)
                     .setClient(getSelfOkHttpClient())
-                    .setLogLevel(RestAdapter.LogLevel.FULL);
+                    // Requests and replies, with their cookies, are logged in debuggable builds only.
+                    .setLogLevel((App.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                            ? RestAdapter.LogLevel.FULL : RestAdapter.LogLevel.NONE);
 
             REST_MAIN_ADAPTER = REST_MAIN_ADAPTER_BUILDER.build();
     }

@@ -102,7 +102,7 @@ public final class AndroidUtils {
         int appZoneDelta = (int) (getTimeZoneOffset() - zoneDelta);
 
         DateTime dt = appointment.getDateTime();
-        appointment.setDateTime(dt.withHourOfDay(dt.getHourOfDay() - appZoneDelta));
+        appointment.setDateTime(dt.minusHours(appZoneDelta));
 
         values.put(CalendarContract.Events.DTSTART, appointment.getDateTime().getMillis());
         values.put(CalendarContract.Events.TITLE, appointment.getService());

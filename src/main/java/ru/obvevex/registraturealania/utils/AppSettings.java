@@ -113,16 +113,16 @@ public class AppSettings {
     @NonNull
     public static Set<String> getUpcomingAppointments() {
         // The returned set may be the instance held by SharedPreferences, which must not be
-        // modified in place.
+        // modified in place; the setters below change a copy.
         return getSharedPreferences().getStringSet(UPCOMING_APPOINTMENTS, new HashSet<>());
     }
 
     /**
-     * Adds to the set from getUpcomingAppointments and stores that same object; SharedPreferences
-     * may treat an unchanged reference as no change, so the new entry may not be persisted.
+     * Adds to a copy of the set from getUpcomingAppointments and stores the copy, so
+     * SharedPreferences sees a change and writes it.
      */
     public static void setUpcomingAppointment(@NonNull String upcomingAppointment) {
-        Set<String> appointments = getUpcomingAppointments();
+        Set<String> appointments = new HashSet<>(getUpcomingAppointments());
         appointments.add(upcomingAppointment);
         setUpcomingAppointments(appointments);
     }
@@ -147,12 +147,14 @@ public class AppSettings {
     }
 
     /**
-     * Same in-place pattern as setUpcomingAppointment; a missing set starts as a new empty one.
+     * Same copy pattern as setUpcomingAppointment; a missing set starts as a new empty one.
      */
     public static void setNotificationId(@NonNull String notificationId) {
         Set<String> appointments = getNotificationIds();
         if (appointments == null) {
             appointments = new HashSet<>();
+        } else {
+            appointments = new HashSet<>(appointments);
         }
         appointments.add(notificationId);
         setNotificationIds(appointments);
@@ -162,12 +164,13 @@ public class AppSettings {
     }
 
     /**
-     * Does nothing when no set is stored; removing an absent id still rewrites the same set.
+     * Does nothing when no set is stored; the id is removed from a copy, which is stored.
      */
     public static void deleteNotificationId(@NonNull String notificationId) {
         Set<String> appointments = getNotificationIds();
 
         if (appointments != null) {
+            appointments = new HashSet<>(appointments);
             appointments.remove(notificationId);
             setNotificationIds(appointments);
         }

@@ -11,14 +11,14 @@ public class PrefUtils {
     public static final String PREF_ANONYMOUS_SESSION = "pref_anonymous_session";
 
     /**
-     * Returns true only if the key already exists, then overwrites it with false; a key that was
-     * never set always gives false.
+     * Returns true only while the key was never set, and sets it then; every later call gives
+     * false.
      */
     public static boolean isFirstLaunch(Context context) {
         if (context == null)
             return false;
         SharedPreferences sPrefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        if (sPrefs.contains(PREF_FIRST_LAUNCH)) {
+        if (!sPrefs.contains(PREF_FIRST_LAUNCH)) {
             sPrefs.edit().putBoolean(PREF_FIRST_LAUNCH, false).apply();
             return true;
         } else {

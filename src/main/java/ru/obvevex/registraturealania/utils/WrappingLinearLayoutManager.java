@@ -83,12 +83,12 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
             final int childWidthSpec = ViewGroup.getChildMeasureSpec(
                     widthSpec,
                     getPaddingLeft() + getPaddingRight()
-                            + getDecoratedLeft(view) + getDecoratedRight(view),
+                            + getLeftDecorationWidth(view) + getRightDecorationWidth(view),
                     p.width);
             final int childHeightSpec = ViewGroup.getChildMeasureSpec(
                     heightSpec,
                     getPaddingTop() + getPaddingBottom()
-                            + getDecoratedTop(view) + getDecoratedBottom(view),
+                            + getTopDecorationHeight(view) + getBottomDecorationHeight(view),
                     p.height);
             view.measure(childWidthSpec, childHeightSpec);
             measuredDimension[0] = getDecoratedMeasuredWidth(view) + p.leftMargin + p.rightMargin;

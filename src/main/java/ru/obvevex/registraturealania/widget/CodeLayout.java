@@ -32,9 +32,10 @@ public class CodeLayout extends LinearLayout {
 
     public void initDots(int codeLength) {
         mCodeLength = codeLength;
-        // mDots is not cleared here, so a second call leaves the old dots in the list after they
-        // are removed from the layout.
+        // A second call starts over with new dots, none painted.
         removeAllViews();
+        mDots.clear();
+        mCurrentDot = -1;
 
         for (int i = 0; i < codeLength; i++) {
             Dot dot = new Dot(mContext, mAttributeSet);

@@ -99,7 +99,7 @@ public abstract class BaseRecyclerViewSearchFragment<T> extends BaseRecyclerView
                 // Collapsing search returns to the main data, reloading only when there is nothing
                 // to show.
                 if(getDataList() == null || getDataList().size() == 0) {
-                    loadFromNetwork();
+                    startLoadFromNetwork();
                 } else {
                     setMainDataToAdapter();
                 }

@@ -39,7 +39,7 @@ public class ChangeUserArrayAdapter extends BaseAdapter
     @Override
     public Object getItem(int position)
     {
-        return mRelatives;
+        return mRelatives.get(position);
     }
 
     @Override

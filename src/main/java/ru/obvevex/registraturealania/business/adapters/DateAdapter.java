@@ -34,10 +34,11 @@ public class DateAdapter extends BaseRecyclerViewAdapter {
 
     private ArrayList<DoctorScheduleDate> mDateArrayList;
     /**
-     * The holder that was highlighted last. Because holders are recycled, it can end up showing a
-     * different date after scrolling.
+     * The holder that was highlighted last, while it still shows the chosen date; a holder
+     * recycled for another date is rebound with the base look.
      */
     private DateViewHolder mChoosedItem;
+    private DoctorScheduleDate mChoosedDate;
 
     public DateAdapter(ArrayList<DoctorScheduleDate> dateArrayList) {
         this.mDateArrayList = dateArrayList;
@@ -83,9 +84,8 @@ public class DateAdapter extends BaseRecyclerViewAdapter {
                     if (date.isBusy()) {
                         Toast.makeText(App.context, R.string.date_adapter_content_date_is_busy, Toast.LENGTH_LONG).show();
                     } else {
-                        // The new row is highlighted before the old one is reset. If the old
-                        // holder is the same as the new one, the reset that follows runs last and
-                        // clears the fresh highlight.
+                        // The new row is highlighted before the old one is reset; the reset
+                        // skips it when the same row is tapped again.
                         setSelectedItemFree(dateViewHolder);
                         ArrayList<DoctorScheduleTime> times = date.getTimes();
                         // Two events are posted: one with the chosen date and its times, and one
@@ -96,17 +96,25 @@ public class DateAdapter extends BaseRecyclerViewAdapter {
                         // colours are redrawn using the newly chosen date's busy state, not its
                         // own. Since busy dates never reach this branch, that redraw always uses
                         // the free colours.
-                        if (mChoosedItem != null) {
+                        if (mChoosedItem != null && mChoosedItem != dateViewHolder) {
                             mChoosedItem.itemView.setBackgroundColor(ContextCompat.getColor(App.context, R.color.fragment_base_appointment_bg));
                             initDateView(mChoosedItem, date);
                         }
                         mChoosedItem = dateViewHolder;
+                        mChoosedDate = date;
                     }
                 }
             });
             // Colours come from the busy flag on every bind. Without this, a recycled view could
-            // keep another date's busy look.
+            // keep another date's busy or chosen look.
+            dateViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(App.context, R.color.fragment_base_appointment_bg));
             initDateView(dateViewHolder, date);
+            if (date == mChoosedDate) {
+                setSelectedItemFree(dateViewHolder);
+                mChoosedItem = dateViewHolder;
+            } else if (mChoosedItem == dateViewHolder) {
+                mChoosedItem = null;
+            }
         }
     }
 

@@ -64,8 +64,8 @@ public class DoctorScheduleAdapter extends BaseRecyclerViewAdapter {
             if (date != null) {
                 StringBuilder sb = new StringBuilder();
                 // Ranges are joined with the platform line separator, for example "08:00 - 12:00"
-                // on one line and "13:00 - 17:00" on the next. An empty list gives "-".
-                for (int i = 0; i < date.getTimes().size(); i++) {
+                // on one line and "13:00 - 17:00" on the next. An empty or missing list gives "-".
+                for (int i = 0; date.getTimes() != null && i < date.getTimes().size(); i++) {
                     // The cast assumes getTimes() holds only DoctorScheduleTime objects.
                     DoctorScheduleTime time = (DoctorScheduleTime) date.getTimes().get(i);
                     if (i != 0) {

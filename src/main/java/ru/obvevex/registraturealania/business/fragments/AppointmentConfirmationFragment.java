@@ -99,8 +99,8 @@ public class AppointmentConfirmationFragment extends BaseLoadableFragment{
         int dialogId = savedInstanceState.getInt(EXTRA_VISIBLE_DIALOG_ID);
         switch (dialogId) {
             case NOTIFICATION_DIALOG_FRAGMENT: {
-                String message = savedInstanceState.getString(EXTRA_MESSAGE);
-                createNotificationDialogFragment(message).show();
+                mMessage = savedInstanceState.getString(EXTRA_MESSAGE);
+                createNotificationDialogFragment(mMessage).show();
                 break;
             }
             // No break is needed since this is the last case; any unknown id, including 0, shows
@@ -113,8 +113,8 @@ public class AppointmentConfirmationFragment extends BaseLoadableFragment{
 
     public void confirmAppointment() {
 
-        // The request body comes from the arguments each time, so repeated taps send the same body
-        // again.
+        // The button stays off until the request fails, so a second tap sends no second ticket.
+        mBtnConfirm.setEnabled(false);
         AddTicketRequestBody requestBody = getArguments().getParcelable(EXTRA_TICKET_REQUEST_BODY);
 
         ActionAddTicket action = new ActionAddTicket(requestBody, mAppointment);
@@ -170,6 +170,7 @@ public class AppointmentConfirmationFragment extends BaseLoadableFragment{
 
     public void onEventMainThread(AddTicketIsErrorEvent event) {
         hideProgressBar();
+        mBtnConfirm.setEnabled(true);
         // The message is kept so the same dialog text can be restored after recreation.
         mMessage = event.getMessage();
         createNotificationDialogFragment(event.getMessage()).show();
@@ -177,6 +178,7 @@ public class AppointmentConfirmationFragment extends BaseLoadableFragment{
 
     public void onEventMainThread(SetDirectionTimeIsErrorEvent event) {
         hideProgressBar();
+        mBtnConfirm.setEnabled(true);
         mMessage = event.getMessage();
         createNotificationDialogFragment(event.getMessage()).show();
     }
@@ -219,6 +221,7 @@ public class AppointmentConfirmationFragment extends BaseLoadableFragment{
 
     public void onEventMainThread(NetworkErrorEvent networkErrorEvent) {
         hideProgressBar();
+        mBtnConfirm.setEnabled(true);
         Toast.makeText(getActivity(), R.string.content_get_info_error, Toast.LENGTH_LONG).show();
     }
 

@@ -100,6 +100,7 @@ public class AppointmentFragment extends BaseBackStackFragment {
     private boolean isRotate = false;
     public static final String EXTRA_IS_NO_DOCTORS_DIALOG_VISIBLE = "is_no_doctors_dialog_visible";
     private boolean isNoDoctorsDialogVisible = false;
+    private AlertDialog mNoDoctorsDialog;
 
 
     public AppointmentFragment() {
@@ -124,9 +125,10 @@ public class AppointmentFragment extends BaseBackStackFragment {
         mDataRetainFragment = (AppointmentDataRetainFragment) getFragmentManager().findFragmentByTag(APPOINTMENT_DATA_RETAIN_FRAGMENT);
         // The saved state is rebuilt from scratch unless a retained fragment exists and the saved
         // bundle says this is a re-creation. isRotate is only set in onSaveInstanceState, so a
-        // first open always takes this branch, even if an old retained fragment is still attached.
+        // first open always takes this branch; a retained fragment still attached from an earlier
+        // open is reused rather than joined by another one.
         if (mDataRetainFragment == null || !isRotate) {
-            createAppointmentDataRetainFragment();
+            if (mDataRetainFragment == null) createAppointmentDataRetainFragment();
             initTitles();
             mCurrentItem = 0;
             mAppointmentStepLayout.initViews(getResources().getStringArray(R.array.appointment_item_title));
@@ -149,7 +151,8 @@ public class AppointmentFragment extends BaseBackStackFragment {
                 mAppointmentStepLayout.nextStep();
                 mAppointmentStepLayout.nextStep();
                 // This branch runs only when the direction is null or empty. The service and LPU
-                // id from the arguments narrow the LPU request instead.
+                // id from the arguments narrow the LPU request instead, and the first LPU returned
+                // is taken as in the direction flow.
                 getLPUs(mDirectionService, mService, mLPU);
                 mCurrentItem = 2;
             } else {
@@ -438,7 +441,7 @@ public class AppointmentFragment extends BaseBackStackFragment {
         fragment.setArguments(bundle);
         replaceFragment(fragment, "");
         // This flag tells onBackPressed that the current screen is the confirmation, which has no
-        // step of its own to step back from.
+        // step of its own in the indicator.
         isConfirmAppointmentFragmentOnScreen = true;
     }
 
@@ -476,9 +479,9 @@ public class AppointmentFragment extends BaseBackStackFragment {
 
     public void onEventMainThread(GetUserAvailableLPUsIsSuccessEvent event) {
         hideProgressBar();
-        // A null direction means the user picks the hospital. Otherwise the first LPU returned is
-        // taken as the hospital, and the subdivision screen is shown directly.
-        if (mDirectionService == null) {
+        // With neither a direction nor a service the user picks the hospital. Otherwise the first
+        // LPU returned is taken as the hospital, and the subdivision screen is shown directly.
+        if (mDirectionService == null && (mService == null || mService.isEmpty())) {
             // A null list leaves the previous LPUs in place, and the hospital screen still opens
             // with them.
             if (event.getLPUs() != null) {
@@ -531,7 +534,8 @@ public class AppointmentFragment extends BaseBackStackFragment {
         // The flag is set when the dialog is built, not when it is shown. Any call of this method
         // marks the dialog as visible for onSaveInstanceState.
         isNoDoctorsDialogVisible = true;
-        return builder.create();
+        mNoDoctorsDialog = builder.create();
+        return mNoDoctorsDialog;
     }
 
     public void onEventMainThread(UserLPUsListIsEmptyEvent event) {
@@ -600,12 +604,15 @@ public class AppointmentFragment extends BaseBackStackFragment {
     public boolean onBackPressed() {
         hideProgressBar();
         setPrevTitle();
-        // Leaving the confirmation screen only clears its flag. Every other back step also moves
-        // the step indicator back one.
+        // Every back step but the one from the confirmation moves the step indicator back one.
+        // Entering the confirmation marked the last step done without moving on, so leaving it
+        // steps back and forth to make the last step current again.
         if (!isConfirmAppointmentFragmentOnScreen) {
             mAppointmentStepLayout.prevStep();
         } else {
             isConfirmAppointmentFragmentOnScreen = false;
+            mAppointmentStepLayout.prevStep();
+            mAppointmentStepLayout.nextStep();
         }
         if (isAdded()) {
             Logger.d("elements in second stack = " + getChildFragmentManager().getBackStackEntryCount());
@@ -633,5 +640,7 @@ public class AppointmentFragment extends BaseBackStackFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The dialog belongs to this activity; the saved flag shows it again after re-creation.
+        if (mNoDoctorsDialog != null) mNoDoctorsDialog.dismiss();
     }
 }

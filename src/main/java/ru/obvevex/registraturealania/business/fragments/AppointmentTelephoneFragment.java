@@ -211,13 +211,15 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
             if (mService != null && !mService.isEmpty()) {
                 mCodeLayout.nextStep();
                 mCodeLayout.nextStep();
-                // Title index 2 is the subdivision title. The direction-only branch below advances
-                // the dots but leaves the title at 0.
+                // Title index 2 is the subdivision title, in both branches as in the dots.
                 mCurrentItem = 2;
+                initTitle();
                 return view;
             } else {
                 mCodeLayout.nextStep();
                 mCodeLayout.nextStep();
+                mCurrentItem = 2;
+                initTitle();
             }
 
 
@@ -368,10 +370,13 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
         FragmentManager fm = getChildFragmentManager();
 
         // This is not added to the back stack and always uses the medical-profile tag, even when
-        // it holds the subdivision list.
-        fm.beginTransaction()
-                .add(R.id.fragment_container, newFragment, TAG_CHOOSE_MEDICAL_PROFILE)
-                .commit();
+        // it holds the subdivision list. Like the profile list, it is added only to an empty
+        // container, so a new view of the retained instance does not stack a second one.
+        if (fm.findFragmentById(R.id.fragment_container) == null) {
+            fm.beginTransaction()
+                    .add(R.id.fragment_container, newFragment, TAG_CHOOSE_MEDICAL_PROFILE)
+                    .commit();
+        }
     }
 
     /**

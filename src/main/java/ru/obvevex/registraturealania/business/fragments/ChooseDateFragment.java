@@ -227,9 +227,8 @@ public class ChooseDateFragment extends BaseLoadableFragment {
     }
 
     private boolean isCurrentMonth(DateTime now) {
-        // Only the month number is compared, so the same month in another year also counts as
-        // current.
-        return DateTime.now().getMonthOfYear() == now.getMonthOfYear();
+        // The same month in another year is not the current one.
+        return DateTime.now().getMonthOfYear() == now.getMonthOfYear() && DateTime.now().getYear() == now.getYear();
     }
 
     private void nextMonth() {
@@ -277,7 +276,7 @@ public class ChooseDateFragment extends BaseLoadableFragment {
             curDate = nextDate;
         }
         // Busy is calculated again for every day: a day is free only when at least one slot is
-        // FREE. Days with empty or null-free lists of times end up busy.
+        // FREE. Days with no, empty or null-free lists of times end up busy.
         for (int i = 0; i < datesList.size(); i++) {
             datesList.get(i).setIsBusy(isBusy(datesList.get(i).getTimes()));
         }
@@ -286,7 +285,7 @@ public class ChooseDateFragment extends BaseLoadableFragment {
 
     private boolean isBusy(ArrayList<DoctorScheduleTime> times){
         ArrayList<DoctorScheduleTimeSlot> slots;
-        for (int i = 0; i < times.size(); i++) {
+        for (int i = 0; times != null && i < times.size(); i++) {
             slots = times.get(i).getSlots();
             for (int j = 0; j < times.get(i).getSlots().size(); j++) {
                 if (slots.get(j).getBusy() == ScheduleSlotStatus.FREE){

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -59,6 +60,7 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
 
 
     private DateAdapter mDateAdapter;
+    private Unbinder mUnbinder;
     private ArrayList<DoctorScheduleDate> mDoctorScheduleDates = new ArrayList<>();
     public static final String EXTRA_DOCTOR = "ru.obvevex.registrature.extra_doctor";
     public static final String EXTRA_DOCTOR_ID = "ru.obvevex.registrature.extra_doctor_id";
@@ -81,8 +83,14 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_choose_date_telephone, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
     }
 
 
@@ -306,7 +314,7 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
      */
     private boolean isBusy(ArrayList<DoctorScheduleTime> times) {
 
-        for (int i = 0; i < times.size(); i++) {
+        for (int i = 0; times != null && i < times.size(); i++) {
             ArrayList<DoctorScheduleTimeSlot> slots = times.get(i).getSlots();
             for (int j = 0; j < times.get(i).getSlots().size(); j++) {
                 if (slots.get(j).getBusy() == ScheduleSlotStatus.FREE)

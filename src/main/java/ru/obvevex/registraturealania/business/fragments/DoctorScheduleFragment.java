@@ -167,8 +167,7 @@ public class DoctorScheduleFragment extends BaseRecyclerViewFragment {
 
     for (DoctorScheduleDate doctorScheduleDate: doctorScheduleDates) {
       DateTime currentDate = new DateTime(doctorScheduleDate.getDate());
-      // Only the first Week gets borders; later Week objects are created without calling
-      // setWeekBorder.
+      // The first Week gets its borders here; each later Week gets them when it is started.
       if (week.getWeekBorder() == null) {//only the first date. initialized week border.
         week.setWeekBorder(getWeekBorders(currentDate));
       }
@@ -176,6 +175,7 @@ public class DoctorScheduleFragment extends BaseRecyclerViewFragment {
       if (getWeeksBetweenDates(currentDate, previousDateTime) != 1) {
         weeks.add(week);
         week = new Week();
+        week.setWeekBorder(getWeekBorders(currentDate));
       }
       // Joda day of week runs from Monday=1 to Sunday=7, so the slot index is 0..6.
       week.addDayWeek(currentDate.getDayOfWeek() - 1, doctorScheduleDate);

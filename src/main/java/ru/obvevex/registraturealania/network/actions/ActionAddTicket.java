@@ -42,8 +42,7 @@ public class ActionAddTicket extends BaseAction {
 
         @Override
         public ActionAddTicket[] newArray(int size) {
-            // Returns an empty array whatever size is requested.
-            return new ActionAddTicket[0];
+            return new ActionAddTicket[size];
         }
     };
 

@@ -34,7 +34,7 @@ public class ActionAuthorization extends BaseAction {
                         .build();
                 // A direct OkHttp call never throws RetrofitError, so IO failures only reach the
                 // stack trace print.
-                client.newCall(request).execute();
+                client.newCall(request).execute().body().close();
             } catch (RetrofitError error) {
                 processError(error);
             } catch (IOException e) {

@@ -49,7 +49,7 @@ public class ActionDeleteTicket extends BaseAction {
 
         @Override
         public ActionDeleteTicket[] newArray(int size) {
-            return new ActionDeleteTicket[0];
+            return new ActionDeleteTicket[size];
         }
     };
 

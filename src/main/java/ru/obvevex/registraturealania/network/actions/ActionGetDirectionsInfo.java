@@ -151,7 +151,7 @@ public class ActionGetDirectionsInfo extends BaseAction {
 
         @Override
         public ActionGetDirectionsInfo[] newArray(int size) {
-            return new ActionGetDirectionsInfo[0];
+            return new ActionGetDirectionsInfo[size];
         }
     };
 }

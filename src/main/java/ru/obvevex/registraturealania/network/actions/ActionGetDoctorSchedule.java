@@ -169,7 +169,7 @@ public class ActionGetDoctorSchedule extends BaseAction {
 
         @Override
         public ActionGetDoctorSchedule[] newArray(int size) {
-            return new ActionGetDoctorSchedule[0];
+            return new ActionGetDoctorSchedule[size];
         }
     };
 }

@@ -154,7 +154,7 @@ public class ActionGetDoctorScheduleData extends BaseAction{
 
         @Override
         public ActionGetDoctorScheduleData[] newArray(int size) {
-            return new ActionGetDoctorScheduleData[0];
+            return new ActionGetDoctorScheduleData[size];
         }
     };
 }

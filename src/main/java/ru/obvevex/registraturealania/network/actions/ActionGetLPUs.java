@@ -37,12 +37,9 @@ public class ActionGetLPUs extends BaseAction {
         mExSystems = exSystems;
     }
 
-    /**
-     * The id is always unboxed into a Long, so a null id written as 0 comes back as 0L, not null.
-     */
     public ActionGetLPUs(Parcel in) {
         mLPURequestType = LPURequestType.getEnum(in.readString());
-        mLPUId = in.readLong();
+        mLPUId = (Long) in.readValue(Long.class.getClassLoader());
         mExSystems = in.createStringArrayList();
     }
 
@@ -89,9 +86,8 @@ public class ActionGetLPUs extends BaseAction {
     @Override
     public void writeToParcel(Parcel dest, int i) {
         dest.writeString(mLPURequestType.toString());
-        // Unboxing throws when mLPUId is null, which is possible for LIST requests that do not
-        // need an id.
-        dest.writeLong(mLPUId);
+        // A LIST request may carry no id; writeValue keeps the null.
+        dest.writeValue(mLPUId);
         dest.writeStringList(mExSystems);
     }
 
@@ -103,7 +99,7 @@ public class ActionGetLPUs extends BaseAction {
 
         @Override
         public ActionGetLPUs[] newArray(int size) {
-            return new ActionGetLPUs[0];
+            return new ActionGetLPUs[size];
         }
     };
 }

@@ -128,8 +128,7 @@ public class ActionGetRecentVisitsInfo extends BaseAction {
         }
 
         public ActionGetRecentVisitsInfo[] newArray(int size) {
-            // The requested size is ignored and the returned array always has length zero.
-            return new ActionGetRecentVisitsInfo[0];
+            return new ActionGetRecentVisitsInfo[size];
         }
     };
 

@@ -137,8 +137,7 @@ public class ActionGetRecipesInfo extends BaseAction {
         }
 
         public ActionGetRecipesInfo[] newArray(int size) {
-            // Always returns an empty array regardless of size.
-            return new ActionGetRecipesInfo[0];
+            return new ActionGetRecipesInfo[size];
         }
     };
 

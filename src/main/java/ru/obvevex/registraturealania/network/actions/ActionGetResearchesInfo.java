@@ -101,12 +101,8 @@ public class ActionGetResearchesInfo extends BaseAction {
             dest.writeLong(mVisitId);
         dest.writeString(mSearchQuery);
         dest.writeString(mExSystem);
-        // A null employer flag is written as 0 and read back as 0, not null, so after a round trip
-        // the request sends 0 instead of omitting it.
-        if (misEmployer == null)
-            dest.writeInt(0);
-        else
-            dest.writeInt(misEmployer);
+        // A null employer flag stays null, so the request still omits it.
+        dest.writeValue(misEmployer);
         dest.writeString(mLpu);
     }
 
@@ -127,7 +123,7 @@ public class ActionGetResearchesInfo extends BaseAction {
             mVisitId = dateLong;
         mSearchQuery = in.readString();
         mExSystem = in.readString();
-        misEmployer = in.readInt();
+        misEmployer = (Integer) in.readValue(Integer.class.getClassLoader());
         mLpu = in.readString();
     }
 
@@ -138,8 +134,7 @@ public class ActionGetResearchesInfo extends BaseAction {
         }
 
         public ActionGetResearchesInfo[] newArray(int size) {
-            // Ignores size and returns a zero-length array.
-            return new ActionGetResearchesInfo[0];
+            return new ActionGetResearchesInfo[size];
         }
     };
 

@@ -112,8 +112,7 @@ public class ActionGetSickNotesList extends BaseAction {
         }
 
         public ActionGetSickNotesList[] newArray(int size) {
-            // Size is ignored; always a zero-length array.
-            return new ActionGetSickNotesList[0];
+            return new ActionGetSickNotesList[size];
         }
     };
 

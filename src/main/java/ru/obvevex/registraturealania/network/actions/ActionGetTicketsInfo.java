@@ -151,8 +151,7 @@ public class ActionGetTicketsInfo extends BaseAction {
         }
 
         public ActionGetTicketsInfo[] newArray(int size) {
-            // Returns a zero-length array whatever size is asked.
-            return new ActionGetTicketsInfo[0];
+            return new ActionGetTicketsInfo[size];
         }
     };
 

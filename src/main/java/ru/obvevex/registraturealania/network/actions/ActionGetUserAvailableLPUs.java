@@ -117,7 +117,7 @@ public class ActionGetUserAvailableLPUs extends BaseAction {
 
         @Override
         public ActionGetUserAvailableLPUs[] newArray(int size) {
-            return new ActionGetUserAvailableLPUs[0];
+            return new ActionGetUserAvailableLPUs[size];
         }
     };
 }

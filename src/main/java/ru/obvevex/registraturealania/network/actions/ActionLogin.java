@@ -51,9 +51,10 @@ public class ActionLogin extends BaseAction{
                 responseModel = getClinicRest().login(mLoginByPasswordRequestBody);
             }
         } catch (RetrofitError e) {
-            // For an HTTP failure processError already posts LoginErrorEvent through onHttpError.
+            // Except for a network failure, processError already posts LoginErrorEvent through
+            // onHttpError.
             processError(e);
-            if (e.getKind() != RetrofitError.Kind.HTTP) EventBus.getDefault().post(new LoginErrorEvent(e.getResponse() != null ? e.getResponse().getStatus() : 0, e.getMessage()));
+            if (e.getKind() == RetrofitError.Kind.NETWORK) EventBus.getDefault().post(new LoginErrorEvent(e.getResponse() != null ? e.getResponse().getStatus() : 0, e.getMessage()));
             return;
         }
         // A missing response body is treated the same as an unknown user.
@@ -96,7 +97,7 @@ public class ActionLogin extends BaseAction{
 
         @Override
         public ActionLogin[] newArray(int size) {
-            return new ActionLogin[0];
+            return new ActionLogin[size];
         }
     };
 }

@@ -69,7 +69,7 @@ public class ActionLogout extends BaseAction {
 
         @Override
         public ActionLogout[] newArray(int size) {
-            return new ActionLogout[0];
+            return new ActionLogout[size];
         }
     };
 }

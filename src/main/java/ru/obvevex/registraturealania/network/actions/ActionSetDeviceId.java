@@ -104,7 +104,7 @@ public class ActionSetDeviceId extends BaseAction {
 
         @Override
         public ActionSetDeviceId[] newArray(int size) {
-            return new ActionSetDeviceId[0];
+            return new ActionSetDeviceId[size];
         }
     };
 

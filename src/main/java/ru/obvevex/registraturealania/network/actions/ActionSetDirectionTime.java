@@ -86,7 +86,7 @@ public class ActionSetDirectionTime extends BaseAction {
 
         @Override
         public ActionSetDirectionTime[] newArray(int size) {
-            return new ActionSetDirectionTime[0];
+            return new ActionSetDirectionTime[size];
         }
     };
 }

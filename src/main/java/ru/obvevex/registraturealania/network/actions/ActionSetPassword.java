@@ -33,10 +33,10 @@ public class ActionSetPassword extends BaseAction{
         try {
             getClinicRest().setPassword(mBody);
         } catch (RetrofitError e) {
-            // For HTTP failures onHttpError has already posted SettingPasswordIsErrorEvent; for
-            // other kinds this is the only error event.
+            // Except for network failures onHttpError has already posted SettingPasswordIsErrorEvent;
+            // for those this is the only error event.
             processError(e);
-            if (e.getKind() != RetrofitError.Kind.HTTP) EventBus.getDefault().post(new SettingPasswordIsErrorEvent(e.getResponse() != null ? e.getResponse().getStatus() : 0, e.getMessage()));
+            if (e.getKind() == RetrofitError.Kind.NETWORK) EventBus.getDefault().post(new SettingPasswordIsErrorEvent(e.getResponse() != null ? e.getResponse().getStatus() : 0, e.getMessage()));
             return;
         }
         EventBus.getDefault().post(new SettingPasswordIsSuccessEvent());
@@ -70,7 +70,7 @@ public class ActionSetPassword extends BaseAction{
 
         @Override
         public ActionSetPassword[] newArray(int size) {
-            return new ActionSetPassword[0];
+            return new ActionSetPassword[size];
         }
     };
 }

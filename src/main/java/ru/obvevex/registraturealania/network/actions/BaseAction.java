@@ -33,14 +33,15 @@ public abstract class BaseAction implements Action {
     protected abstract void onHttpError(RetrofitError error);
 
     /**
-     * Network failures post NetworkErrorEvent, HTTP failures go to the subclass, conversion and
-     * unexpected failures are only logged and post no event.
+     * Network failures post NetworkErrorEvent; HTTP, conversion and unexpected failures go to the
+     * subclass, which posts its error event (status 0 when there is no response).
      */
     protected void processError(RetrofitError e) {
         switch (e.getKind()) {
             case CONVERSION:
             case UNEXPECTED: {
                 Logger.d(TAG, "Rertrofit error: " + e.getKind() + (e.getMessage() != null ? e.getMessage() : ""));
+                onHttpError(e);
                 break;
             }
             case NETWORK: {

@@ -10,10 +10,9 @@ public class TicketInfoComparator implements Comparator<TicketInfo> {
     public int compare(TicketInfo ticket1, TicketInfo ticket2) {
         Date recDate1 = ticket1.getRecDate();
         Date recDate2 = ticket2.getRecDate();
-        // A null record date sorts before any date. Two nulls return -1 both ways, so they are not
-        // treated as equal.
+        // A null record date sorts before any date; two nulls are equal.
         if (recDate1 == null) {
-            return -1;
+            return recDate2 == null ? 0 : -1;
         } else if (recDate2 == null) {
             return 1;
         }

@@ -33,7 +33,7 @@ public class ClinicLocalNotificationManager {
         if (dateTimeNotification.compareTo(DateTime.now()) == 1) {
             Intent intent = new Intent("alarm");
             intent.putExtra("ru.obvevex.registrature.extra_notification", DateTimeFormat.forPattern("HH:mm dd.MM.yyyy")
-                    .print(dateTime.withHourOfDay(dateTime.getHourOfDay() + diff)));
+                    .print(dateTime.plusHours(diff)));
             // Starts from the appointment ID hash and probes upward until it finds an unused
             // request code, so alarms never share a PendingIntent.
             int id = addId(appointment.getId().hashCode());

@@ -34,6 +34,8 @@ public class AppointmentDotLayout extends LinearLayout {
     public void initDots(int codeLength) {
         mCodeLength = codeLength;
         removeAllViews();
+        mDots.clear();
+        mCurrentDot = -1;
         // Centers dots vertically, since the filled dot and empty dots can differ in size.
         setGravity(Gravity.CENTER_VERTICAL);
         for (int i = 0; i < codeLength; i++) {

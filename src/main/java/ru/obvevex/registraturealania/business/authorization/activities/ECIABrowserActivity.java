@@ -278,7 +278,8 @@ public class ECIABrowserActivity extends AppCompatActivity {
         builder.setPositiveButton("Игнорировать", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                handler.proceed();
+                // An untrusted certificate never carries the sign-in on.
+                handler.cancel();
             }
         });
         builder.setNegativeButton("Отмена", new DialogInterface.OnClickListener() {

@@ -24,6 +24,7 @@ import ru.obvevex.registraturealania.network.actions.ActionLogin;
 import ru.obvevex.registraturealania.network.actions.ActionSetPassword;
 import ru.obvevex.registraturealania.network.events.login.LoginErrorEvent;
 import ru.obvevex.registraturealania.network.events.login.LoginSuccessEvent;
+import ru.obvevex.registraturealania.network.events.login.UserIsNotFoundEvent;
 import ru.obvevex.registraturealania.network.events.setpassword.SettingPasswordIsErrorEvent;
 import ru.obvevex.registraturealania.network.events.setpassword.SettingPasswordIsSuccessEvent;
 import ru.obvevex.registraturealania.utils.AppSettings;
@@ -180,6 +181,11 @@ public class CreateAccessCodeFragment extends BaseLoadableFragment implements Ac
     }
 
     public void onEventMainThread(LoginErrorEvent event) {
+        dismissProgressDialog();
+        errorCreatePassword("Ошибка авторизации");
+    }
+
+    public void onEventMainThread(UserIsNotFoundEvent event) {
         dismissProgressDialog();
         errorCreatePassword("Ошибка авторизации");
     }

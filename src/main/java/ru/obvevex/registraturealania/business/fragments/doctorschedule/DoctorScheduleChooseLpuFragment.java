@@ -44,15 +44,13 @@ public class DoctorScheduleChooseLpuFragment extends BaseLocalSearchFragment<LPU
 
         initActionBar();
 
-        // The list is read from the arguments Bundle and may be null if the key is absent. Only
-        // the empty view covers that case here.
+        // The list is read from the arguments Bundle; the group screen always passes one, maybe
+        // empty.
         mLPUsInfo = getArguments().getParcelableArrayList(EXTRA_LPU_INFOS);
         mAdapter = new DoctorScheduleLpuAdapter(mLPUsInfo, this, getActivity().getBaseContext());
 
         getRecyclerView().setAdapter(mAdapter);
 
-        // Only shows the empty view; later calls such as find would still iterate over a null
-        // list.
         if (mLPUsInfo == null || mLPUsInfo.isEmpty()) {
             mAdapter.showEmptyDataView();
         }

@@ -87,8 +87,8 @@ public class DoctorScheduleLpuGroupFragment extends BaseLocalSearchFragment<LPUG
      * Builds the list of distinct groups, matched by name, in order of first appearance. The
      * "other" group is always added last. A facility listed under several groups is added to each
      * group's list. A facility whose group list is null or empty goes under the "other" group. If
-     * every facility has a group, "other" is still shown but mHmLpus has no entry for it. An empty
-     * input gives a single "other" group.
+     * every facility has a group, "other" is still shown, with an empty list. An empty input gives
+     * a single "other" group.
      */
     public ArrayList<LPUGroup> createLpuGroups(List<LPUInfo> lpusInfo) {
         ArrayList<LPUGroup> lpuGroups = new ArrayList<>();
@@ -112,6 +112,7 @@ public class DoctorScheduleLpuGroupFragment extends BaseLocalSearchFragment<LPUG
         group = new LPUGroup();
         group.setName(mEmptyGroupName);
         lpuGroups.add(group);
+        mHmLpus.put(mEmptyGroupName, new ArrayList<LPUInfo>());
 
         for (LPUInfo lpuInfo : lpusInfo) {
             if (lpuInfo.getGroups() == null || lpuInfo.getGroups().isEmpty()) {
@@ -170,7 +171,6 @@ public class DoctorScheduleLpuGroupFragment extends BaseLocalSearchFragment<LPUG
 
     @Override
     public void onItemSelected(String groupName) {
-        // The list may be null if no facility was recorded under this name.
         ArrayList<LPUInfo> lpusInfo = mHmLpus.get(groupName);
         EventBus.getDefault().post(new LPUGroupChoosedEvent(lpusInfo, groupName));
     }
