@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.obvevex.registraturealania.R;
@@ -18,6 +19,7 @@ import ru.obvevex.registraturealania.network.Backend;
 import ru.obvevex.registraturealania.utils.AppSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +48,16 @@ public class LoginPasswordTest {
         UsersActivity users = Robolectric.buildActivity(UsersActivity.class, next).setup().get();
         ListView list = (ListView) users.findViewById(R.id.lv_users);
         assertEquals(3, list.getAdapter().getCount());
+    }
+
+    /** Requests and replies carry the session's cookies: the app, not debuggable, logs none of them. */
+    @Test
+    public void signInLogsNoRequest() {
+        login("12345678900", "ivanov2024");
+
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertNotEquals(item.msg, "Retrofit", item.tag);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package ru.obvevex.registraturealania.business.fragments;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +55,7 @@ public class BookingTest {
     private static final String USER = "er-123-456-789 00";
 
     private StubServer server;
+    private ActivityController<BaseActivity> controller;
     private BaseActivity activity;
     /** The first working day after today: the stand-in's first day with slots. */
     private DateTime day;
@@ -73,7 +76,8 @@ public class BookingTest {
         while (day.getDayOfWeek() > DateTimeConstants.FRIDAY) {
             day = day.plusDays(1);
         }
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        activity = controller.get();
         Backend.runActions();
     }
 
@@ -98,6 +102,27 @@ public class BookingTest {
 
         assertTrue(wizard() instanceof UpcomingAppointmentsFragment);
         row("Сидоров Олег Викторович");
+    }
+
+    /** A day tapped twice stays chosen; back from the confirmation makes the last step current again. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletDayTappedTwiceStaysChosenAndBackFromConfirmationReturnsToTheDayStep() {
+        openWizardAtDoctors();
+        chooseDay("Сидоров Олег Викторович");
+        String dayText = day.getDayOfMonth() + " " + day.monthOfYear().getAsText(new Locale("RU"));
+        row(dayText).performClick();
+
+        assertEquals(activity.getColor(R.color.fragment_choose_date_free), ((ColorDrawable) row(dayText).getBackground()).getColor());
+
+        row("14:20").performClick();
+        shadowOf(getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(step() instanceof ChooseDateFragment);
+        View dayStep = ((ViewGroup) activity.findViewById(R.id.appointment_step_layout)).getChildAt(4);
+        assertEquals(View.VISIBLE, dayStep.findViewById(R.id.tv_step_number).getVisibility());
     }
 
     @Test
@@ -135,12 +160,7 @@ public class BookingTest {
 
     @Test
     public void referralOpensWizardAtDivisionAndTicketCarriesIt() {
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.item_profile);
-        shadowOf(getMainLooper()).idle();
-        activity.findViewById(R.id.profile_referral_button).performClick();
-        Backend.runActions();
-        row("Консультация хирурга").findViewById(R.id.btn_appointment).performClick();
-        Backend.runActions();
+        openReferral();
 
         assertTrue(step() instanceof ChooseSubDivisionFragment);
         row("Хирургическое отделение").performClick();
@@ -148,6 +168,27 @@ public class BookingTest {
         bookAt("10:30");
 
         assertEquals("6001", server.tickets("101@mis2401").get(1).path("direction").asText());
+    }
+
+    @Test
+    public void referralWizardRecreatedShowsOneDivisionList() {
+        openReferral();
+        controller.recreate();
+        activity = controller.get();
+        Backend.runActions();
+
+        assertEquals(1, wizard().getChildFragmentManager().getFragments().size());
+        assertTrue(step() instanceof ChooseSubDivisionFragment);
+    }
+
+    /** The profile tab's referrals, and the booking button of the surgeon's one. */
+    private void openReferral() {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.item_profile);
+        shadowOf(getMainLooper()).idle();
+        activity.findViewById(R.id.profile_referral_button).performClick();
+        Backend.runActions();
+        row("Консультация хирурга").findViewById(R.id.btn_appointment).performClick();
+        Backend.runActions();
     }
 
     /** FAB of the upcoming list, then the profile, the clinic and the division. */

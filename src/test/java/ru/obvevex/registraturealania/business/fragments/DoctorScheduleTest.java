@@ -1,5 +1,7 @@
 package ru.obvevex.registraturealania.business.fragments;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import ru.obvevex.registraturealania.R;
 import ru.obvevex.registraturealania.business.activities.BaseActivity;
+import ru.obvevex.registraturealania.business.fragments.doctorschedule.DoctorScheduleChooseDivisionFragment;
+import ru.obvevex.registraturealania.business.fragments.doctorschedule.DoctorScheduleChooseLpuFragment;
 import ru.obvevex.registraturealania.business.fragments.doctorschedule.DoctorScheduleLpuGroupFragment;
 import ru.obvevex.registraturealania.models.ActiveUserSingleton;
 import ru.obvevex.registraturealania.models.requestbodies.LoginByPasswordRequestBody;
@@ -37,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DoctorScheduleTest {
 
+    private ActivityController<BaseActivity> controller;
     private BaseActivity activity;
 
     @Before
@@ -51,7 +57,8 @@ public class DoctorScheduleTest {
         ActiveUserSingleton.getInstance().setIds(new ArrayList<>(Arrays.asList("101@mis2401")));
         ActiveUserSingleton.getInstance().setUserFIO("Иванов Иван Иванович");
 
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.item_schedule).performClick();
         Backend.runActions();
     }
@@ -75,6 +82,12 @@ public class DoctorScheduleTest {
         list().findContainingItemView(rows.get(0)).performClick();
         shadowOf(getMainLooper()).idle();
         Backend.runActions();
+    }
+
+    private void search(String query) {
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().findItem(R.id.action_search).expandActionView();
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, true);
     }
 
     private String text(int row, int id) {
@@ -111,11 +124,37 @@ public class DoctorScheduleTest {
         assertTrue(shown() instanceof DoctorScheduleLpuGroupFragment);
         assertEquals(3, list().getAdapter().getItemCount());
 
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        toolbar.getMenu().findItem(R.id.action_search).expandActionView();
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("детск", true);
+        search("детск");
 
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals("Детские", text(0, R.id.tv_lpu_group_name));
+    }
+
+    /** Every clinic has a group here, so the "other" group opens empty, and a search in it finds nothing. */
+    @Test
+    public void otherGroupOpensEmptyAndCanBeSearched() {
+        choose(activity.getString(R.string.fragment_lpu_group_tv_other));
+        search("поликлиника");
+
+        assertTrue(shown() instanceof DoctorScheduleChooseLpuFragment);
+    }
+
+    /** The app restored from its saved state, as after the system ended it in the background, goes on from a group's clinics. */
+    @Test
+    public void groupsClinicsRestoredFromSavedStateLeadToTheDivisions() {
+        choose("Поликлиники");
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        restored.setClassLoader(BaseActivity.class.getClassLoader());
+
+        activity = Robolectric.buildActivity(BaseActivity.class).setup(restored).get();
+        choose("Городская поликлиника №1");
+
+        assertTrue(shown() instanceof DoctorScheduleChooseDivisionFragment);
+        assertEquals(2, list().getAdapter().getItemCount());
     }
 }

@@ -132,6 +132,15 @@ public class UpcomingAppointmentsTest {
                 ((TextView) activity.findViewById(R.id.tv_empty_list_message)).getText().toString());
     }
 
+    /** A person whose record lists no ids, as UsersFragment keeps them, gets the ticket list too. */
+    @Test
+    public void personWithNoLinkedRecordsOpensTheList() {
+        signIn("er-123-456-789 00", "ivanov2024");
+
+        BaseActivity activity = openTickets();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof UpcomingAppointmentsFragment);
+    }
+
     @Test
     public void searchNarrowsTheList() {
         signIn("er-123-456-789 00", "ivanov2024", "101@mis2401", "102@mis2401");

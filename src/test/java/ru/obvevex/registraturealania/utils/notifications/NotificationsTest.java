@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import clinicstub.StubServer;
@@ -30,6 +33,7 @@ import ru.obvevex.registraturealania.network.Backend;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +101,35 @@ public class NotificationsTest {
         assertEquals(app.getString(R.string.notification_appointment_message) + " " + time,
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(StartActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** The settings file, as a later start of the app reads it. */
+    private String settingsFile() throws Exception {
+        shadowOf(getMainLooper()).idle();
+        File file = new File(app.getDataDir(), "shared_prefs/null.klg.shared_prefs_settings.xml");
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static String id(ShadowAlarmManager.ScheduledAlarm alarm) {
+        return "<string>" + shadowOf(alarm.operation).getSavedIntent().getIntExtra("id", 0) + "</string>";
+    }
+
+    /** A second person's reminder id is added to the stored ids, and a fired one removed, on disk too. */
+    @Test
+    public void reminderIdsReachTheSettingsFile() throws Exception {
+        ShadowAlarmManager.ScheduledAlarm first = reminderOfNewTicket();
+        UpcomingAppointmentsTest.signIn("er-123-456-789 00", "ivanov2024", "102@mis2401");
+        Robolectric.buildActivity(BaseActivity.class).setup();
+        Backend.runActions();
+        ShadowAlarmManager.ScheduledAlarm second = alarms().getScheduledAlarms().get(0) == first
+                ? alarms().getScheduledAlarms().get(1) : alarms().getScheduledAlarms().get(0);
+
+        assertTrue(settingsFile().contains(id(first)));
+        assertTrue(settingsFile().contains(id(second)));
+
+        alarms().fireAlarm(first);
+        assertFalse(settingsFile().contains(id(first)));
+        assertTrue(settingsFile().contains(id(second)));
     }
 
     @Test
