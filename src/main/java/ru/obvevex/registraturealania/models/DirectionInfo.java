@@ -22,7 +22,7 @@ public class DirectionInfo {
     @JsonProperty("visit_id")
     private long visitId;
     @JsonProperty("service_id")
-    private long service_id;
+    private long serviceId;
     @JsonProperty("lpu_id")
     private long lpuId;
 
@@ -46,8 +46,8 @@ public class DirectionInfo {
         return visitId;
     }
 
-    public long getService_id() {
-        return service_id;
+    public long getServiceId() {
+        return serviceId;
     }
 
     public long getLpuId() {

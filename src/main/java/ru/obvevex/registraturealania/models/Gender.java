@@ -15,9 +15,9 @@ public enum Gender {
      * An unknown code throws IllegalArgumentException.
      */
     public static Gender getEnum(Integer value) {
-        for (Gender role : values()) {
-            if (role.getValue().equals(value))
-                return role;
+        for (Gender gender : values()) {
+            if (gender.getValue().equals(value))
+                return gender;
         }
         throw new IllegalArgumentException();
     }

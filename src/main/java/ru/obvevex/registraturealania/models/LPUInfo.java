@@ -11,10 +11,10 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class LPUInfo implements Parcelable {
 
+    private Long id;
     /**
      * hid may be absent from JSON, so it stays a boxed Long.
      */
-    private Long id;
     private Long hid;
     @JsonProperty("lpu_code")
     private String lpuCode;
@@ -72,7 +72,7 @@ public class LPUInfo implements Parcelable {
      * A missing hid is reported as 0 rather than null.
      */
     public Long getHid() {
-        return hid != null ? hid.longValue() : 0l;
+        return hid != null ? hid : 0L;
     }
 
     public void setHid(Long hid) {

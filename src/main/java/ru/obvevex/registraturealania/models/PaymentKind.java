@@ -18,9 +18,9 @@ public enum PaymentKind {
      * An unknown or null code throws IllegalArgumentException.
      */
     public static PaymentKind getEnum(Integer value) {
-        for (PaymentKind gender : values()) {
-            if (gender.getValue().equals(value))
-                return gender;
+        for (PaymentKind kind : values()) {
+            if (kind.getValue().equals(value))
+                return kind;
         }
         throw new IllegalArgumentException();
     }

@@ -9,10 +9,6 @@ public class SickNote {
     private String mLNType;
     private String mDateBegin;
     private String mDoctor;
-    /**
-     * The free-to and free-from setters write separate fields; keep the pairing intact when
-     * renaming.
-     */
     private String mDateFreeTo;
     private String mDateFreeFrom;
 

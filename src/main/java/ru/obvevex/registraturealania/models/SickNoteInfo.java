@@ -23,10 +23,6 @@ public class SickNoteInfo {
     @JsonProperty("date_begin")
     private String dateOfIssue;
     private String lpu;
-    /**
-     * The JSON key is "doctor_fio" even though the Java name says initials; rename only with the
-     * annotation kept.
-     */
     @JsonProperty("doctor_fio")
     private String doctorInitials;
     @JsonProperty("date_free_from")

@@ -308,10 +308,10 @@ public class UserInfo implements Parcelable {
             while (fields.hasNext()) {
                 Map.Entry<String, JsonNode> field = fields.next();
                 String key = field.getKey();
-                JsonNode tokenNode = field.getValue();
+                JsonNode relativeNode = field.getValue();
                 // A plain ObjectMapper is used here, so settings of the outer mapper do not apply
                 // to nested Relative objects.
-                relative = mapper.treeToValue(tokenNode, Relative.class);
+                relative = mapper.treeToValue(relativeNode, Relative.class);
                 // The key overrides any full name carried inside the nested object.
                 relative.setFullName(key);
                 relatives.add(relative);
@@ -336,10 +336,10 @@ public class UserInfo implements Parcelable {
             while (fields.hasNext()) {
                 Map.Entry<String, JsonNode> field = fields.next();
                 String key = field.getKey();
-                JsonNode tokenNode = field.getValue();
+                JsonNode profileNode = field.getValue();
                 // Uses a fresh ObjectMapper, so nested profiles are read with default settings
                 // rather than the outer mapper's.
-                serviceProfile = mapper.treeToValue(tokenNode, ServiceProfile.class);
+                serviceProfile = mapper.treeToValue(profileNode, ServiceProfile.class);
                 // The key becomes the profile name, replacing any name found in the nested object.
                 serviceProfile.setName(key);
                 serviceProfiles.add(serviceProfile);

@@ -13,8 +13,8 @@ public class Week {
         return mWeekBorder;
     }
 
-    public void setWeekBorder(String mWeekBorder) {
-        this.mWeekBorder = mWeekBorder;
+    public void setWeekBorder(String weekBorder) {
+        mWeekBorder = weekBorder;
     }
 
     public DoctorScheduleDate[] getWeek() {

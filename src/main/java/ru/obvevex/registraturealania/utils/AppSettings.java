@@ -57,9 +57,6 @@ public class AppSettings {
         return new Locale("RU");
     }
 
-    /**
-     * An instance method, unlike the others, and the value is never read back in this class.
-     */
     public void setEnterCodeAttemptsNumber(int counter) {
         SharedPreferences.Editor preferences = getSharedPreferences().edit();
         preferences.putInt(ATTEMPTS_NUMBER, counter);

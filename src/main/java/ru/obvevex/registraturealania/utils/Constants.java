@@ -8,7 +8,7 @@ public class Constants {
     public static final String DEVICE_OS = "Android";
 
     /**
-     * Key names with a shared prefix; their readers are not in this file.
+     * Query parameters of the address that ends the ESIA sign-in.
      */
     public static final String USER_NAME = "D3ErUsername";
     public static final String ESIA_TOKEN = "D3ErEsiaToken";

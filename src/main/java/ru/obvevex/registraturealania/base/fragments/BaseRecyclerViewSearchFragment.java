@@ -224,14 +224,14 @@ public abstract class BaseRecyclerViewSearchFragment<T> extends BaseRecyclerView
     private void processSearchResponse(List<T> list) {
         // This is read before adding, so it records whether this was the first page of the search;
         // only then are the results handed to the adapter.
-        boolean firstPageNumber = mSearchedData.isEmpty();
+        boolean isFirstPage = mSearchedData.isEmpty();
         mSearchedData.addAll(list);
         if (mRequestType == PAGINATION) {
             // On later pages the adapter already holds mSearchedData, so refreshing it is enough
             // to show the appended items.
             getAdapter().notifyDataSetChanged();
             hidePaginationProgressBar();
-            if (firstPageNumber) {
+            if (isFirstPage) {
                 setSearchedDataToAdapter();
             }
         } else if (mRequestType == NETWORK) {

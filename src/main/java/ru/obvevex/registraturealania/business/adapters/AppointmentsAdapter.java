@@ -28,7 +28,7 @@ public class AppointmentsAdapter extends BaseRecyclerViewAdapter {
          * ticketDate and ticketTitle are the ticket's time and service, the start and title of its
          * calendar event.
          */
-        void onButtonClicked(String slotId, String exSystem, boolean isInformBeforeCancel, Date ticketDate, String ticketTitle);
+        void onCancelClicked(String slotId, String exSystem, boolean isInformBeforeCancel, Date ticketDate, String ticketTitle);
 
         void onBarcodeClicked(String slotId, String exSystem);
     }
@@ -81,7 +81,7 @@ public class AppointmentsAdapter extends BaseRecyclerViewAdapter {
         viewHolder.mBtnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCallback.onButtonClicked(ticket.getId(), ticket.getExSystem(), ticket.isInformBeforeCancel(),
+                mCallback.onCancelClicked(ticket.getId(), ticket.getExSystem(), ticket.isInformBeforeCancel(),
                         ticket.getRecDate(), ticket.getService());
             }
         });

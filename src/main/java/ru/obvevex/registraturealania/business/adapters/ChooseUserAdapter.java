@@ -35,7 +35,6 @@ public class ChooseUserAdapter extends BaseAdapter
     @Override
     public Object getItem(int position)
     {
-        // Unlike getView, this has no bounds guard, so a position outside the list throws.
         return mRelatives.get(position);
     }
 

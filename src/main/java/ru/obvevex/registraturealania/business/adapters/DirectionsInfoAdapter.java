@@ -115,9 +115,8 @@ public class DirectionsInfoAdapter extends BaseRecyclerViewDownloadMoreAdapter {
             directionInfoViewHolder.mAppointmentButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The three ids are sent as strings. If an id is an object rather than a
-                    // primitive and is null, String.valueOf turns it into the text "null".
-                    EventBus.getDefault().post(new AppointmentButtonPressedEvent(String.valueOf(directionInfo.getId()), String.valueOf(directionInfo.getService_id()), String.valueOf(directionInfo.getLpuId())));
+                    // The three ids are sent as strings.
+                    EventBus.getDefault().post(new AppointmentButtonPressedEvent(String.valueOf(directionInfo.getId()), String.valueOf(directionInfo.getServiceId()), String.valueOf(directionInfo.getLpuId())));
                 }
             });
         }

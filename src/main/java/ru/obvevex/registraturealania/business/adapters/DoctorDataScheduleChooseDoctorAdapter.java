@@ -21,8 +21,8 @@ import ru.obvevex.registraturealania.models.items.ItemHeader;
 import ru.obvevex.registraturealania.models.items.ItemTyped;
 
 /**
- * Shows a doctor list mixed with group headers. Each item's getType() picks the row kind: 7 is a
- * doctor row and 8 is a header row. Clicking a doctor row passes its DoctorInfoItem to the
+ * Shows a doctor list mixed with group headers. Each item's getType() picks the row kind: TYPE_ITEM is a
+ * doctor row and TYPE_HEADER is a header row. Clicking a doctor row passes its DoctorInfoItem to the
  * Callback.
  */
 public class DoctorDataScheduleChooseDoctorAdapter extends BaseRecyclerViewAdapter {
@@ -60,10 +60,9 @@ public class DoctorDataScheduleChooseDoctorAdapter extends BaseRecyclerViewAdapt
 
     @Override
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // 7 = doctor row, 8 = doctor type header
-        if (getItemViewType(position) == 7) {
+        if (getItemViewType(position) == ItemTyped.TYPE_ITEM) {
             ItemDoctorViewHolder itemDoctorViewHolder = (ItemDoctorViewHolder) holder;
-            // This cast holds only if every item of type 7 is a DoctorInfoItem.
+            // This cast holds only if every item of TYPE_ITEM is a DoctorInfoItem.
             final DoctorInfoItem doctorInfoItem = (DoctorInfoItem) mItemDoctors.get(position);
             itemDoctorViewHolder.mTvName.setText(doctorInfoItem.getName());
             // Rows get recycled, so the listener is set again on every bind to capture the item
@@ -74,9 +73,9 @@ public class DoctorDataScheduleChooseDoctorAdapter extends BaseRecyclerViewAdapt
                     mCallback.onItemSelected(doctorInfoItem);
                 }
             });
-        } else if (getItemViewType(position) == 8) {
+        } else if (getItemViewType(position) == ItemTyped.TYPE_HEADER) {
             DoctorTypeViewHolder doctorTypeViewHolder = (DoctorTypeViewHolder) holder;
-            // This cast holds only if every item of type 8 is an ItemHeader.
+            // This cast holds only if every item of TYPE_HEADER is an ItemHeader.
             ItemHeader itemHeader = (ItemHeader) mItemDoctors.get(position);
             doctorTypeViewHolder.mTvDoctorType.setText(itemHeader.getHeaderName());
         }
@@ -89,9 +88,9 @@ public class DoctorDataScheduleChooseDoctorAdapter extends BaseRecyclerViewAdapt
 
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
-        // Any view type other than 7 gets a header row, including types that
+        // Any view type other than TYPE_ITEM gets a header row, including types that
         // onBindDefaultViewHolder leaves unbound.
-        if (viewType == 7) {
+        if (viewType == ItemTyped.TYPE_ITEM) {
             View view =
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_doctor, parent, false);

@@ -66,8 +66,7 @@ public class DoctorScheduleAdapter extends BaseRecyclerViewAdapter {
                 // Ranges are joined with the platform line separator, for example "08:00 - 12:00"
                 // on one line and "13:00 - 17:00" on the next. An empty or missing list gives "-".
                 for (int i = 0; date.getTimes() != null && i < date.getTimes().size(); i++) {
-                    // The cast assumes getTimes() holds only DoctorScheduleTime objects.
-                    DoctorScheduleTime time = (DoctorScheduleTime) date.getTimes().get(i);
+                    DoctorScheduleTime time = date.getTimes().get(i);
                     if (i != 0) {
                         sb.append(System.getProperty("line.separator"));
                     }

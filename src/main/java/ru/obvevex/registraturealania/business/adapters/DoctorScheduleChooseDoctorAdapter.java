@@ -21,8 +21,8 @@ import ru.obvevex.registraturealania.models.items.ItemHeader;
 import ru.obvevex.registraturealania.models.items.ItemTyped;
 
 /**
- * Shows a doctor list mixed with group headers. Each item's getType() picks the row kind: 7 is a
- * doctor row and 8 is a header row. Selecting a doctor passes its DoctorInfoItem to the Callback.
+ * Shows a doctor list mixed with group headers. Each item's getType() picks the row kind: TYPE_ITEM is a
+ * doctor row and TYPE_HEADER is a header row. Selecting a doctor passes its DoctorInfoItem to the Callback.
  */
 public class DoctorScheduleChooseDoctorAdapter extends BaseRecyclerViewAdapter {
     private ArrayList<ItemTyped> mItemDoctors;
@@ -58,10 +58,9 @@ public class DoctorScheduleChooseDoctorAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // 7 = doctor row, 8 = doctor type header
-        if (getItemViewType(position) == 7) {
+        if (getItemViewType(position) == ItemTyped.TYPE_ITEM) {
             ItemDoctorViewHolder itemDoctorViewHolder = (ItemDoctorViewHolder) holder;
-            // This cast holds only if every item of type 7 is a DoctorInfoItem.
+            // This cast holds only if every item of TYPE_ITEM is a DoctorInfoItem.
             final DoctorInfoItem doctorInfoItem = (DoctorInfoItem) mItemDoctors.get(position);
             itemDoctorViewHolder.mTvName.setText(doctorInfoItem.getName());
             // The listener is set again on each bind so that a recycled row reports the item it
@@ -72,9 +71,9 @@ public class DoctorScheduleChooseDoctorAdapter extends BaseRecyclerViewAdapter {
                     mCallback.onItemSelected(doctorInfoItem);
                 }
             });
-        } else if (getItemViewType(position) == 8) {
+        } else if (getItemViewType(position) == ItemTyped.TYPE_HEADER) {
             DoctorTypeViewHolder doctorTypeViewHolder = (DoctorTypeViewHolder) holder;
-            // This cast holds only if every item of type 8 is an ItemHeader.
+            // This cast holds only if every item of TYPE_HEADER is an ItemHeader.
             ItemHeader itemHeader = (ItemHeader) mItemDoctors.get(position);
             doctorTypeViewHolder.mTvDoctorType.setText(itemHeader.getHeaderName());
         }
@@ -87,8 +86,8 @@ public class DoctorScheduleChooseDoctorAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
-        // Every view type other than 7 falls through to the header layout.
-        if (viewType == 7) {
+        // Every view type other than TYPE_ITEM falls through to the header layout.
+        if (viewType == ItemTyped.TYPE_ITEM) {
             View view =
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_doctor, parent, false);

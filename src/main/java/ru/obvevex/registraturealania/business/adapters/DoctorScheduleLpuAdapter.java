@@ -57,27 +57,27 @@ public class DoctorScheduleLpuAdapter extends BaseRecyclerViewAdapter{
     @Override
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ChooseLpuViewHolder) {
-            final LPUInfo userLpuInfo = mLPUsInfo.get(position);
-            final ChooseLpuViewHolder ChooseLpuViewHolder = (ChooseLpuViewHolder) holder;
-            ChooseLpuViewHolder.mTvHospitalName.setText(userLpuInfo.getFullName());
-            ChooseLpuViewHolder.mTvHospitalAddress.setText(userLpuInfo.getAddress());
+            final LPUInfo lpuInfo = mLPUsInfo.get(position);
+            final ChooseLpuViewHolder lpuHolder = (ChooseLpuViewHolder) holder;
+            lpuHolder.mTvHospitalName.setText(lpuInfo.getFullName());
+            lpuHolder.mTvHospitalAddress.setText(lpuInfo.getAddress());
             // A null or empty phone hides the view. A recycled row is made visible again in the
             // else branch.
-            if (userLpuInfo.getPhone() == null || userLpuInfo.getPhone().isEmpty()) {
-                ChooseLpuViewHolder.mHospitalPhone.setVisibility(View.GONE);
+            if (lpuInfo.getPhone() == null || lpuInfo.getPhone().isEmpty()) {
+                lpuHolder.mHospitalPhone.setVisibility(View.GONE);
             } else {
-                ChooseLpuViewHolder.mHospitalPhone.setVisibility(View.VISIBLE);
-                ChooseLpuViewHolder.mHospitalPhone.setText(userLpuInfo.getPhone());
-                ChooseLpuViewHolder.mHospitalPhone.setTextColor(Color.BLUE);
+                lpuHolder.mHospitalPhone.setVisibility(View.VISIBLE);
+                lpuHolder.mHospitalPhone.setText(lpuInfo.getPhone());
+                lpuHolder.mHospitalPhone.setTextColor(Color.BLUE);
                 // The phone listener is set only when a phone is present. A recycled row that now
                 // has no phone keeps its old listener, but that view is hidden.
-                ChooseLpuViewHolder.mHospitalPhone.setOnClickListener(new View.OnClickListener() {
+                lpuHolder.mHospitalPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
                             // Builds a tel: URI from the raw phone string. ACTION_DIAL opens the
                             // dialer with the number filled in but does not place the call.
-                            String uri = "tel:" + userLpuInfo.getPhone();
+                            String uri = "tel:" + lpuInfo.getPhone();
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(uri));
                             // This flag is needed when mContext is not an Activity. Without it,
                             // startActivity throws.
@@ -89,19 +89,19 @@ public class DoctorScheduleLpuAdapter extends BaseRecyclerViewAdapter{
                     }
                 });
             }
-            ChooseLpuViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            lpuHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A new summary object is built on every click from the values current at bind
                     // time.
                     ItemReferenceInformation infoItem = new ItemReferenceInformation();
-                    infoItem.setExSystem(userLpuInfo.getExSystem());
-                    infoItem.setName(userLpuInfo.getFullName());
-                    infoItem.setPhone(userLpuInfo.getPhone());
-                    infoItem.setAddress(userLpuInfo.getAddress());
-                    infoItem.setAdditionalInfo(userLpuInfo.getInfo());
+                    infoItem.setExSystem(lpuInfo.getExSystem());
+                    infoItem.setName(lpuInfo.getFullName());
+                    infoItem.setPhone(lpuInfo.getPhone());
+                    infoItem.setAddress(lpuInfo.getAddress());
+                    infoItem.setAdditionalInfo(lpuInfo.getInfo());
                     // getId() is passed as lpuId and getHid() as memberId.
-                    mCallback.onItemSelected(userLpuInfo.getId(), userLpuInfo.getHid(), infoItem);
+                    mCallback.onItemSelected(lpuInfo.getId(), lpuInfo.getHid(), infoItem);
                 }
             });
         }

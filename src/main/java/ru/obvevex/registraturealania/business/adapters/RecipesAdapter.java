@@ -93,7 +93,7 @@ public class RecipesAdapter extends BaseRecyclerViewDownloadMoreAdapter {
 
             RecipesDiscountViewHolder recipesDiscountViewHolder = (RecipesDiscountViewHolder) holder;
             recipesDiscountViewHolder.mTvTitle.setText(
-                    App.context.getString(R.string.adapter_recipes_tv_title) + " " + formatTDate(recipeInfo.getDate()));
+                    App.context.getString(R.string.adapter_recipes_tv_title) + " " + formatDate(recipeInfo.getDate()));
             recipesDiscountViewHolder.mTvLpu.setText(recipeInfo.getLpu());
             recipesDiscountViewHolder.mTvNumber.setText(String.valueOf(recipeInfo.getNumber()));
             // A null or empty period gives a blank field rather than a bare unit suffix. The blank
@@ -125,10 +125,10 @@ public class RecipesAdapter extends BaseRecyclerViewDownloadMoreAdapter {
                 recipesDiscountViewHolder.mBtnVisit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Opens the visit screen directly, with the id under the "visit_id" extra.
+                        // Opens the visit screen directly, with the id under EXTRA_VISIT_ID.
                         // The regular card posts an event instead.
                         Intent intent = new Intent(mRecyclerView.getContext(), VisitDetailsActivity.class);
-                        intent.putExtra("visit_id", recipeInfo.getVisitId());
+                        intent.putExtra(VisitDetailsActivity.EXTRA_VISIT_ID, recipeInfo.getVisitId());
                         mRecyclerView.getContext().startActivity(intent);
                     }
                 });
@@ -140,7 +140,7 @@ public class RecipesAdapter extends BaseRecyclerViewDownloadMoreAdapter {
 
             RecipesViewHolder recipesViewHolder = (RecipesViewHolder) holder;
             recipesViewHolder.mTvTitle.setText(
-                    App.context.getString(R.string.adapter_recipes_tv_title) + " " + formatTDate(recipeInfo.getDate()));
+                    App.context.getString(R.string.adapter_recipes_tv_title) + " " + formatDate(recipeInfo.getDate()));
             recipesViewHolder.mTvLpu.setText(recipeInfo.getLpu());
             recipesViewHolder.mTvDoctor.setText(recipeInfo.getDoctorsInitials());
             recipesViewHolder.mTvMedicine.setText(recipeInfo.getMedicine());
@@ -171,7 +171,7 @@ public class RecipesAdapter extends BaseRecyclerViewDownloadMoreAdapter {
      * Formats as zero-padded day.month.four-digit year. For example, day 5 of month 3 prints as
      * "05.03." followed by the year.
      */
-    private String formatTDate(DateTime dateTime) {
+    private String formatDate(DateTime dateTime) {
         DateTimeFormatter fmt = DateTimeFormat.forPattern("dd.MM.yyyy");
         return fmt.print(dateTime);
     }

@@ -49,15 +49,14 @@ public class ReferenceInformationAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, int i) {
-        // 8 is a header item, 7 a reference information item
-        if (getItemViewType(i) == 8) {
+        if (getItemViewType(i) == ItemTyped.TYPE_HEADER) {
             ItemHeader itemHeader = (ItemHeader) mItems.get(i);
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             headerViewHolder.mTvHeader.setText(itemHeader.getHeaderName());
             // The header background is set on every bind, not in the layout.
             headerViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(App.context, R.color.fragment_base_appointment_bg));
-        } else if (getItemViewType(i) == 7) {
-            // Each item with type 7 must be an ItemReferenceInformation, and each with type 8 an
+        } else if (getItemViewType(i) == ItemTyped.TYPE_ITEM) {
+            // Each TYPE_ITEM item must be an ItemReferenceInformation, and each TYPE_HEADER item an
             // ItemHeader, or these casts throw.
             ItemReferenceInformation itemReferenceInformation
                     = (ItemReferenceInformation) mItems.get(i);
@@ -98,7 +97,7 @@ public class ReferenceInformationAdapter extends BaseRecyclerViewAdapter {
         int originalViewType = super.getItemViewType(position);
         // 0 is the base adapter's regular data item
         if (originalViewType == 0) {
-            // A data row's type comes straight from the item. Only 7 and 8 get any content bound.
+            // A data row's type comes straight from the item. Only TYPE_ITEM and TYPE_HEADER get any content bound.
             return mItems.get(position).getType();
         }
         return originalViewType;
@@ -111,9 +110,9 @@ public class ReferenceInformationAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
-        // Any type other than 8 inflates the reference layout, but only type 7 has its fields
+        // Any type other than TYPE_HEADER inflates the reference layout, but only TYPE_ITEM has its fields
         // filled in.
-        if (viewType == 8) {
+        if (viewType == ItemTyped.TYPE_HEADER) {
             return new HeaderViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false));
         } else {

@@ -36,8 +36,8 @@ public class SickNoteAdapter extends BaseRecyclerViewDownloadMoreAdapter {
     private ArrayList<SickNoteInfo> mSickNotes = new ArrayList<>();
     private boolean isButtonVisible = true;
 
-    public void setIsButtonVisible(boolean isButtonVisable) {
-        this.isButtonVisible = isButtonVisable;
+    public void setIsButtonVisible(boolean isButtonVisible) {
+        this.isButtonVisible = isButtonVisible;
     }
 
     public SickNoteAdapter() {

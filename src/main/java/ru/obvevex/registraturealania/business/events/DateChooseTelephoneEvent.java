@@ -15,8 +15,8 @@ public class DateChooseTelephoneEvent {
     private ArrayList<DoctorScheduleDate> mDoctorScheduleDates = new ArrayList<>();
     private int position;
 
-    public DateChooseTelephoneEvent(ArrayList<DoctorScheduleDate> doctorScheduleDate, int position) {
-        this.mDoctorScheduleDates = doctorScheduleDate;
+    public DateChooseTelephoneEvent(ArrayList<DoctorScheduleDate> doctorScheduleDates, int position) {
+        this.mDoctorScheduleDates = doctorScheduleDates;
         this.position = position;
     }
 

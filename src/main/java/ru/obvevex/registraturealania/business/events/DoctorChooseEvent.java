@@ -18,9 +18,9 @@ public class DoctorChooseEvent {
         return doctorInfo;
     }
 
-    public DoctorChooseEvent(DoctorInfo doctorInfo, long id) {
+    public DoctorChooseEvent(DoctorInfo doctorInfo, long lpuId) {
         this.doctorInfo = doctorInfo;
-        this.mLpuId = id;
+        this.mLpuId = lpuId;
     }
 
     public void setDoctorInfo(DoctorInfo doctorInfo) {

@@ -7,8 +7,8 @@ public class StartVisitDetailActivityEvent {
 
     private long mVisitId;
 
-    public StartVisitDetailActivityEvent(long serderId) {
-        mVisitId = serderId;
+    public StartVisitDetailActivityEvent(long visitId) {
+        mVisitId = visitId;
     }
 
     public long getVisitId() {

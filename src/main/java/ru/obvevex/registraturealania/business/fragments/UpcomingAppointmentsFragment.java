@@ -207,7 +207,7 @@ public class UpcomingAppointmentsFragment extends BaseLocalSearchFragment<Ticket
     }
 
     @Override
-    public void onButtonClicked(String slotId, String exSystem, boolean isInformBeforeCancel, Date ticketDate, String ticketTitle) {
+    public void onCancelClicked(String slotId, String exSystem, boolean isInformBeforeCancel, Date ticketDate, String ticketTitle) {
         mSlotId = slotId;
         mExSystem = exSystem;
         mTicketDate = ticketDate;

@@ -16,20 +16,14 @@ public class SetCreatePasswordRequestBody implements Parcelable {
     @JsonProperty("new_password")
     private String mNewPassword;
 
-    /**
-     * "токен от Госуслуг" means a token from the Gosuslugi public services portal.
-     */
     @JsonProperty("esia_token")
     private String mEsiaToken; // токен от Госуслуг
 
     public SetCreatePasswordRequestBody() {
     }
 
-    /**
-     * inputData becomes the username sent as "username".
-     */
-    public SetCreatePasswordRequestBody(String inputData, String password, String esiaToken) {
-        mUsername = inputData;
+    public SetCreatePasswordRequestBody(String username, String password, String esiaToken) {
+        mUsername = username;
         mNewPassword = password;
         mEsiaToken = esiaToken;
     }
@@ -59,11 +53,8 @@ public class SetCreatePasswordRequestBody implements Parcelable {
         return mNewPassword;
     }
 
-    /**
-     * Despite the parameter name, this sets the new password.
-     */
-    public void setNewPassword(String inputData) {
-        mNewPassword = inputData;
+    public void setNewPassword(String newPassword) {
+        mNewPassword = newPassword;
     }
 
     public String getUsername() {

@@ -14,6 +14,7 @@ import ru.obvevex.registraturealania.App;
 import ru.obvevex.registraturealania.models.Appointment;
 import ru.obvevex.registraturealania.utils.AndroidUtils;
 import ru.obvevex.registraturealania.utils.AppSettings;
+import ru.obvevex.registraturealania.utils.Constants;
 
 public class ClinicLocalNotificationManager {
 
@@ -32,7 +33,7 @@ public class ClinicLocalNotificationManager {
         // Schedules only reminders still in the future; past ones are silently skipped.
         if (dateTimeNotification.compareTo(DateTime.now()) == 1) {
             Intent intent = new Intent("alarm");
-            intent.putExtra("ru.obvevex.registrature.extra_notification", DateTimeFormat.forPattern("HH:mm dd.MM.yyyy")
+            intent.putExtra(Constants.EXTRA_NOTIFICATION, DateTimeFormat.forPattern("HH:mm dd.MM.yyyy")
                     .print(dateTime.plusHours(diff)));
             // Starts from the appointment ID hash and probes upward until it finds an unused
             // request code, so alarms never share a PendingIntent.

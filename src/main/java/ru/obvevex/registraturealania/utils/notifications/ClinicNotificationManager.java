@@ -6,6 +6,7 @@ import ru.obvevex.registraturealania.models.requestbodies.SetDeviceIdRequestBody
 import ru.obvevex.registraturealania.network.ServiceHelper;
 import ru.obvevex.registraturealania.network.actions.ActionSetDeviceId;
 import ru.obvevex.registraturealania.utils.AppSettings;
+import ru.obvevex.registraturealania.utils.Constants;
 
 public class ClinicNotificationManager {
 
@@ -16,7 +17,7 @@ public class ClinicNotificationManager {
     public static void setDeviceId(Activity activity) {
         SetDeviceIdRequestBody setDeviceIdRequestBody = new SetDeviceIdRequestBody();
         setDeviceIdRequestBody.setUsername(AppSettings.getUsername());
-        setDeviceIdRequestBody.setDeviceOs("Android");
+        setDeviceIdRequestBody.setDeviceOs(Constants.DEVICE_OS);
         ActionSetDeviceId actionSetDeviceId = new ActionSetDeviceId(setDeviceIdRequestBody);
         ServiceHelper serviceHelper = ServiceHelper.getInstance();
         serviceHelper.startActionService(activity, actionSetDeviceId);

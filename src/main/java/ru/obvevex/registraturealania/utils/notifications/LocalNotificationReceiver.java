@@ -14,6 +14,7 @@ import androidx.preference.PreferenceManager;
 import ru.obvevex.registraturealania.R;
 import ru.obvevex.registraturealania.business.activities.StartActivity;
 import ru.obvevex.registraturealania.utils.AppSettings;
+import ru.obvevex.registraturealania.utils.Constants;
 import ru.obvevex.registraturealania.utils.logger.Logger;
 
 /**
@@ -39,7 +40,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
     private void createNotification(Context context, Intent intent) {
         // The text is the appointment time formatted by ClinicLocalNotificationManager.
-        String message = intent.getStringExtra("ru.obvevex.registrature.extra_notification");
+        String message = intent.getStringExtra(Constants.EXTRA_NOTIFICATION);
         Intent contentIntent = new Intent(context, StartActivity.class);
         // FLAG_ONE_SHOT with request code 0 lets the content intent be used only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, contentIntent,

@@ -34,12 +34,14 @@ import java.util.Map;
 import ru.obvevex.registraturealania.R;
 import ru.obvevex.registraturealania.business.activities.AltLoginActivity;
 import ru.obvevex.registraturealania.business.activities.StartActivity;
+import ru.obvevex.registraturealania.business.authorization.fragments.CreateAccessCodeFragment;
 import ru.obvevex.registraturealania.utils.AndroidUtils;
 import ru.obvevex.registraturealania.utils.AppSettings;
+import ru.obvevex.registraturealania.utils.Constants;
 import ru.obvevex.registraturealania.utils.logger.Logger;
 
 /**
- * Activity being started for EСIA authorization.
+ * Activity being started for ESIA authorization.
  */
 public class ECIABrowserActivity extends AppCompatActivity {
 
@@ -169,9 +171,9 @@ public class ECIABrowserActivity extends AppCompatActivity {
             if (url != null) {
                 boolean isAuthSite = false;
                 try {
-                    URL orginalSite = new URL(mBaseUrl);
+                    URL originalSite = new URL(mBaseUrl);
                     URL urlSite = new URL(url);
-                    isAuthSite = orginalSite.getHost().equalsIgnoreCase(urlSite.getHost());
+                    isAuthSite = originalSite.getHost().equalsIgnoreCase(urlSite.getHost());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -184,7 +186,7 @@ public class ECIABrowserActivity extends AppCompatActivity {
                     return true;
                 }
 
-                if (!lowerUrl.contains("D3ErUsername".toLowerCase())) {
+                if (!lowerUrl.contains(Constants.USER_NAME.toLowerCase())) {
                     return false;
                 }
 
@@ -248,16 +250,16 @@ public class ECIABrowserActivity extends AppCompatActivity {
     public void parseUrl(String url) {
         Uri uri = Uri.parse(url);
         if (uri == null) return;
-        mUserName = uri.getQueryParameter("D3ErUsername");
-        mESIAToken = uri.getQueryParameter("D3ErEsiaToken");
-        String hasPassword = uri.getQueryParameter("D3ErHasPassword");
+        mUserName = uri.getQueryParameter(Constants.USER_NAME);
+        mESIAToken = uri.getQueryParameter(Constants.ESIA_TOKEN);
+        String hasPassword = uri.getQueryParameter(Constants.HAS_PASSWORD);
         isCreatePass = (hasPassword != null && hasPassword.compareToIgnoreCase("true") == 0);
     }
 
     private void startAccessCodeActivity(boolean hasPin) {
         Intent intent = new Intent(this, AccessCodeActivity.class);
         intent.putExtra(AccessCodeActivity.EXTRA_HAS_PIN, hasPin);
-        intent.putExtra("ru.obvevex.registrature.extra_esia_token", mESIAToken);
+        intent.putExtra(CreateAccessCodeFragment.EXTRA_ESIA_TOKEN, mESIAToken);
         startActivity(intent);
         finish();
     }

@@ -28,6 +28,7 @@ import ru.obvevex.registraturealania.network.events.login.UserIsNotFoundEvent;
 import ru.obvevex.registraturealania.network.events.setpassword.SettingPasswordIsErrorEvent;
 import ru.obvevex.registraturealania.network.events.setpassword.SettingPasswordIsSuccessEvent;
 import ru.obvevex.registraturealania.utils.AppSettings;
+import ru.obvevex.registraturealania.utils.Constants;
 import ru.obvevex.registraturealania.utils.logger.Logger;
 import ru.obvevex.registraturealania.widget.CodeLayout;
 import ru.obvevex.registraturealania.widget.StaticGridView;
@@ -40,7 +41,7 @@ public class CreateAccessCodeFragment extends BaseLoadableFragment implements Ac
     public static final String EXTRA_ESIA_TOKEN = "ru.obvevex.registrature.extra_esia_token";
     CodeLayout mCodeLayout;
     CodeLayout mCodeLayoutRepeat;
-    ProgressDialog pd;
+    ProgressDialog mProgressDialog;
 
 
     private String mCode = "";
@@ -60,9 +61,9 @@ public class CreateAccessCodeFragment extends BaseLoadableFragment implements Ac
         mGridViewKeyboard.setAdapter(adapter);
         ((StaticGridView) mGridViewKeyboard).setExpanded(true);
         mCodeLayout = (CodeLayout) view.findViewById(R.id.code_layout);
-        mCodeLayout.initDots(4);
+        mCodeLayout.initDots(Constants.CODE_LENGTH);
         mCodeLayoutRepeat = (CodeLayout) view.findViewById(R.id.code_layout_repeat);
-        mCodeLayoutRepeat.initDots(4);
+        mCodeLayoutRepeat.initDots(Constants.CODE_LENGTH);
         return view;
     }
 
@@ -75,7 +76,7 @@ public class CreateAccessCodeFragment extends BaseLoadableFragment implements Ac
             mCodeRepeat += number;
         }
 
-        if (mCode.length() == 4 && mCodeRepeat.length() == 4) {
+        if (mCode.length() == Constants.CODE_LENGTH && mCodeRepeat.length() == Constants.CODE_LENGTH) {
             codeCompleted();
         }
     }
@@ -116,16 +117,16 @@ public class CreateAccessCodeFragment extends BaseLoadableFragment implements Ac
     }
 
     private void showProgressDialog() {
-        if (pd == null) {
-            pd = new ProgressDialog(getActivity());
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog(getActivity());
         }
-        pd.setMessage(getString(R.string.content_send_data));
-        pd.show();
+        mProgressDialog.setMessage(getString(R.string.content_send_data));
+        mProgressDialog.show();
     }
 
     private void dismissProgressDialog() {
-        if (pd != null && pd.isShowing()) {
-            pd.dismiss();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
     }
 
@@ -175,7 +176,7 @@ public class CreateAccessCodeFragment extends BaseLoadableFragment implements Ac
     public void onEventMainThread(final LoginSuccessEvent event) {
         dismissProgressDialog();
         Intent intent = new Intent(getActivity(), UsersActivity.class);
-        intent.putExtra("ru.obvevex.registrature.extra_users", event.getUserInfo());
+        intent.putExtra(UsersFragment.EXTRA_USER_INFO, event.getUserInfo());
         startActivity(intent);
         getActivity().finish();
     }

@@ -26,6 +26,7 @@ import ru.obvevex.registraturealania.network.events.login.LoginErrorEvent;
 import ru.obvevex.registraturealania.network.events.login.LoginSuccessEvent;
 import ru.obvevex.registraturealania.network.events.login.UserIsNotFoundEvent;
 import ru.obvevex.registraturealania.utils.AppSettings;
+import ru.obvevex.registraturealania.utils.Constants;
 import ru.obvevex.registraturealania.utils.PrefUtils;
 import ru.obvevex.registraturealania.utils.logger.Logger;
 import ru.obvevex.registraturealania.widget.CodeLayout;
@@ -49,7 +50,7 @@ public class EnterAccessCodeFragment extends BaseLoadableFragment implements Acc
         View view = inflater.inflate(R.layout.fragment_enter_access_code, container, false);
         ButterKnife.bind(this, view);
         mCodeLayout = (CodeLayout) view.findViewById(R.id.code_layout);
-        mCodeLayout.initDots(4);
+        mCodeLayout.initDots(Constants.CODE_LENGTH);
         AccessCodeButtonsAdapter adapter = new AccessCodeButtonsAdapter(this);
         mGridViewKeyboard.setAdapter(adapter);
         ((StaticGridView) mGridViewKeyboard).setExpanded(true);
@@ -72,14 +73,14 @@ public class EnterAccessCodeFragment extends BaseLoadableFragment implements Acc
 
         mCode.append(number);
         mCodeLayout.paintDot();
-        if (mCode.length() == 4) {
-            setPassword();
+        if (mCode.length() == Constants.CODE_LENGTH) {
+            login();
 
         }
         Logger.d("mCode length = " + mCode.length());
     }
 
-    private void setPassword() {
+    private void login() {
         showProgressBar(getString(R.string.content_send_data));
         LoginByPasswordRequestBody body = new LoginByPasswordRequestBody();
         body.setUsername(AppSettings.getUsername());
@@ -138,7 +139,7 @@ public class EnterAccessCodeFragment extends BaseLoadableFragment implements Acc
     public void onEventMainThread(final LoginSuccessEvent event) {
         hideProgressBar();
         Intent intent = new Intent(getActivity(), UsersActivity.class);
-        intent.putExtra("ru.obvevex.registrature.extra_users", event.getUserInfo());
+        intent.putExtra(UsersFragment.EXTRA_USER_INFO, event.getUserInfo());
         startActivity(intent);
         getActivity().finish();
     }

@@ -54,28 +54,28 @@ public class EnterLoginPassFragment extends BaseLoadableFragment {
         mBtnAltLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setPassword();
+                login();
             }
         });
         return view;
     }
 
     // an 11-digit login becomes "er-XXX-XXX-XXX XX"; any other login is used as typed
-    private String prepareLogin(String str) {
-        if (str.length() == 11) {
+    private String prepareLogin(String login) {
+        if (login.length() == 11) {
             StringBuilder sb = new StringBuilder();
-            sb.append(TextUtils.substring(str, 0, 3));
+            sb.append(TextUtils.substring(login, 0, 3));
             sb.append("-");
-            sb.append(TextUtils.substring(str, 3, 6));
+            sb.append(TextUtils.substring(login, 3, 6));
             sb.append("-");
-            sb.append(TextUtils.substring(str, 6, 9));
+            sb.append(TextUtils.substring(login, 6, 9));
             sb.append(" ");
-            sb.append(TextUtils.substring(str, 9, 11));
+            sb.append(TextUtils.substring(login, 9, 11));
             return "er-" + sb.toString();
-        } else return str;
+        } else return login;
     }
 
-    private void setPassword() {
+    private void login() {
         if (!TextUtils.isEmpty(etLoginAlt.getText().toString()) && !TextUtils.isEmpty(etPassAlt.getText().toString())) {
             showProgressBar(getString(R.string.content_send_data));
             String username = prepareLogin(etLoginAlt.getText().toString());
@@ -102,7 +102,7 @@ public class EnterLoginPassFragment extends BaseLoadableFragment {
     public void onEventMainThread(final LoginSuccessEvent event) {
         hideProgressBar();
         Intent intent = new Intent(getActivity(), UsersActivity.class);
-        intent.putExtra("ru.obvevex.registrature.extra_users", event.getUserInfo());
+        intent.putExtra(UsersFragment.EXTRA_USER_INFO, event.getUserInfo());
         startActivity(intent);
         getActivity().finish();
     }

@@ -3,17 +3,16 @@ package ru.obvevex.registraturealania.business.events.doctorschedule;
 import ru.obvevex.registraturealania.models.items.ItemReferenceInformation;
 
 /**
- * Event fired when an LPU is picked; the hid value is stored but has no getter, so subscribers
- * cannot read it.
+ * Event fired when an LPU is picked.
  */
 public class LPUChoosedEvent {
     private long lpuId;
-    private long Hid;
+    private long hid;
     private ItemReferenceInformation mItemReferenceInformation;
 
     public LPUChoosedEvent(long lpuId, long hid, ItemReferenceInformation itemReferenceInformation) {
         this.lpuId = lpuId;
-        Hid = hid;
+        this.hid = hid;
         mItemReferenceInformation = itemReferenceInformation;
     }
 
