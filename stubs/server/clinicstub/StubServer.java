@@ -175,14 +175,14 @@ public final class StubServer {
                 return ok(arr);
             }
             case "/ticket_add": {
-                String ex1 = ClinicState.txt(b, "ex_system"), agent = ClinicState.txt(b, "agent_id");
-                Object t = st.book(mine, agent == null ? null : agent + "@" + ex1, b.path("resource_id").asLong(),
+                String exSystem = ClinicState.txt(b, "ex_system"), agent = ClinicState.txt(b, "agent_id");
+                Object t = st.book(mine, agent == null ? null : agent + "@" + exSystem, b.path("resource_id").asLong(),
                         ClinicState.txt(b, "rec_date"), ClinicState.txt(b, "direction"));
                 return t instanceof String ? error((String) t) : ok(st.om.createObjectNode().put("slot_id", ((Ticket) t).slot.id));
             }
             case "/set_time": {
-                String ex1 = ClinicState.txt(b, "ex_system"), agent = ClinicState.txt(b, "agent_id");
-                Object t = st.book(mine, agent == null ? null : agent + "@" + ex1, b.path("resource_id").asLong(),
+                String exSystem = ClinicState.txt(b, "ex_system"), agent = ClinicState.txt(b, "agent_id");
+                Object t = st.book(mine, agent == null ? null : agent + "@" + exSystem, b.path("resource_id").asLong(),
                         ClinicState.txt(b, "rec_date"), ClinicState.txt(b, "direction_service"));
                 return t instanceof String ? error((String) t) : ok(null);
             }

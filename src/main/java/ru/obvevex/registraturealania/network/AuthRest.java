@@ -16,7 +16,7 @@ public interface AuthRest {
     @POST("/login")
     UserInfo login(
             @Field("RelayState") String relayState,
-            @Field("SAMLResponse") String sAMLResponse
+            @Field("SAMLResponse") String samlResponse
     );
 
 

@@ -150,7 +150,7 @@ public interface ClinicRest {
      */
     @GET("/schedule_data")
     BaseResponseModel<DoctorSchedule.DoctorScheduleData> getDoctorSchedule(@Query("lpu") final long lpu,
-                                                                           @Query("agent_id") final String agendId,
+                                                                           @Query("agent_id") final String agentId,
                                                                            @Query("division") final Long division,
                                                                            @Query("site_id") final String siteId,
                                                                            @Query("resource") final Long resource,

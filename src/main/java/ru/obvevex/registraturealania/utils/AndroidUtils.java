@@ -169,12 +169,10 @@ public final class AndroidUtils {
     public static long getCurrentTimeZoneOffset() {
         long tzHours = 0;
         DateTimeZone zone = DateTimeZone.getDefault();
-        Long instant = DateTime.now().getMillis();
-        String name = zone.getName(instant);
+        long instant = DateTime.now().getMillis();
 
         int offsetInMilliseconds = zone.getOffset(instant);
         tzHours = TimeUnit.MILLISECONDS.toHours(offsetInMilliseconds);
-        String hoursString = Long.toString(tzHours);
 
         return tzHours;
     }

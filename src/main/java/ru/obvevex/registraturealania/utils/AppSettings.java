@@ -147,16 +147,16 @@ public class AppSettings {
      * Same copy pattern as setUpcomingAppointment; a missing set starts as a new empty one.
      */
     public static void setNotificationId(@NonNull String notificationId) {
-        Set<String> appointments = getNotificationIds();
-        if (appointments == null) {
-            appointments = new HashSet<>();
+        Set<String> ids = getNotificationIds();
+        if (ids == null) {
+            ids = new HashSet<>();
         } else {
-            appointments = new HashSet<>(appointments);
+            ids = new HashSet<>(ids);
         }
-        appointments.add(notificationId);
-        setNotificationIds(appointments);
+        ids.add(notificationId);
+        setNotificationIds(ids);
 
-        for (String str : appointments)
+        for (String str : ids)
             Logger.d(str);
     }
 
@@ -164,19 +164,19 @@ public class AppSettings {
      * Does nothing when no set is stored; the id is removed from a copy, which is stored.
      */
     public static void deleteNotificationId(@NonNull String notificationId) {
-        Set<String> appointments = getNotificationIds();
+        Set<String> ids = getNotificationIds();
 
-        if (appointments != null) {
-            appointments = new HashSet<>(appointments);
-            appointments.remove(notificationId);
-            setNotificationIds(appointments);
+        if (ids != null) {
+            ids = new HashSet<>(ids);
+            ids.remove(notificationId);
+            setNotificationIds(ids);
         }
 
-        if (appointments != null) {
-            for (String str : appointments)
+        if (ids != null) {
+            for (String str : ids)
                 Logger.d(str);
 
-            if (appointments != null && appointments.isEmpty())
+            if (ids.isEmpty())
                 Logger.d("notification ids is null");
         }
     }

@@ -70,9 +70,9 @@ public class ActionGetDoctorScheduleData extends BaseAction{
             Logger.e("Context is not set!");
             return;
         }
-        BaseResponseModel<DoctorScheduleDatas.DoctorScheduleData> ResponseModelDoctor = null;
+        BaseResponseModel<DoctorScheduleDatas.DoctorScheduleData> responseModel = null;
         try {
-            ResponseModelDoctor = getClinicRest().getDoctorScheduleData(mLPU, mDivision, mOutTimeFormatter.print(mDateBegin),
+            responseModel = getClinicRest().getDoctorScheduleData(mLPU, mDivision, mOutTimeFormatter.print(mDateBegin),
                     mOutTimeFormatter.print(mDateEnd), false, mExSystem);
         } catch (RetrofitError e) {
             // Execution continues after an error, so the empty event is posted in addition to the
@@ -81,22 +81,19 @@ public class ActionGetDoctorScheduleData extends BaseAction{
         }
         // Stays empty when the request failed
         List<ScheduleData> scheduleDataList = new ArrayList<>();
-        if (ResponseModelDoctor != null)
-            scheduleDataList = ResponseModelDoctor.getResponse().resources;
+        if (responseModel != null)
+            scheduleDataList = responseModel.getResponse().resources;
 
         List<DoctorSchedule> doctorScheduleList = new ArrayList<>();
         for (ScheduleData sd: scheduleDataList){
             DoctorSchedule doctorSchedule = new DoctorSchedule();
             ArrayList<DoctorScheduleDate> listDoctorScheduleDate = new ArrayList<>();
-            boolean find = false;
-            // Ids are compared with ==; if getId returns a boxed Long, this compares references
-            // and only values in the small cached range match reliably, letting duplicates
-            // through.
+            boolean found = false;
             for(DoctorSchedule ds: doctorScheduleList){
                 if (ds.getId() == sd.getId())
-                    find = true;
+                    found = true;
             }
-            if (!find){
+            if (!found){
                 doctorSchedule.setId(sd.getId());
                 String name = sd.getName();
                 try {

@@ -31,7 +31,7 @@ public class ActionGetResearchesInfo extends BaseAction {
     private String mSearchQuery;
     private String mExSystem;
     private DateTime mDateEnd;
-    private Integer misEmployer;
+    private Integer mIsEmployer;
     private String mLpu;
     private DateTimeFormatter mOutTimeFormatter = DateTimeFormat.forPattern("dd.MM.yyyy");
 
@@ -48,7 +48,7 @@ public class ActionGetResearchesInfo extends BaseAction {
                     mDateEnd == null ? null : mOutTimeFormatter.print(mDateEnd),
                     mVisitId,
                     mSearchQuery,
-                    mExSystem, misEmployer, mLpu);
+                    mExSystem, mIsEmployer, mLpu);
         } catch (RetrofitError error) {
             processError(error);
             return;
@@ -63,7 +63,7 @@ public class ActionGetResearchesInfo extends BaseAction {
             EventBus.getDefault().post(new GetResearchesInfoIsSuccessEvent(researchesInfoList));
     }
 
-    public ActionGetResearchesInfo(String mAgentId, DateTime mDateBegin, DateTime mDateEnd, Long mVisitId, String mSearchQuery, String mExSystem, String mLpu, Integer misEmployer) {
+    public ActionGetResearchesInfo(String mAgentId, DateTime mDateBegin, DateTime mDateEnd, Long mVisitId, String mSearchQuery, String mExSystem, String mLpu, Integer mIsEmployer) {
         this.mAgentId = mAgentId;
         this.mDateBegin = mDateBegin;
         this.mVisitId = mVisitId;
@@ -71,7 +71,7 @@ public class ActionGetResearchesInfo extends BaseAction {
         this.mExSystem = mExSystem;
         this.mDateEnd = mDateEnd;
         this.mLpu = mLpu;
-        this.misEmployer = misEmployer;
+        this.mIsEmployer = mIsEmployer;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ActionGetResearchesInfo extends BaseAction {
         dest.writeString(mSearchQuery);
         dest.writeString(mExSystem);
         // A null employer flag stays null, so the request still omits it.
-        dest.writeValue(misEmployer);
+        dest.writeValue(mIsEmployer);
         dest.writeString(mLpu);
     }
 
@@ -123,7 +123,7 @@ public class ActionGetResearchesInfo extends BaseAction {
             mVisitId = dateLong;
         mSearchQuery = in.readString();
         mExSystem = in.readString();
-        misEmployer = (Integer) in.readValue(Integer.class.getClassLoader());
+        mIsEmployer = (Integer) in.readValue(Integer.class.getClassLoader());
         mLpu = in.readString();
     }
 

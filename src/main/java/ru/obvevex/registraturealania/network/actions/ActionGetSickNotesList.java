@@ -21,7 +21,7 @@ import ru.obvevex.registraturealania.network.events.sicknotes.SickNotesListIsEmp
 import ru.obvevex.registraturealania.utils.logger.Logger;
 
 /**
- * Fetches sick notes for a visit and date range; fields are declared after execute.
+ * Fetches sick notes for a visit and date range.
  */
 public class ActionGetSickNotesList extends BaseAction {
 

@@ -56,8 +56,8 @@ public class ActionGetTicketsInfo extends BaseAction {
             responseModel = getClinicRest().getUserTicketsInfo(mExSystem, mSlotId, mAgentId);
         } catch(RetrofitError error) {
             processError(error);
-            // On a network failure an empty event is posted in addition to whatever processError
-            // posts, so subscribers may receive both.
+            // After any failed request an empty event is posted in addition to whatever
+            // processError posts, so subscribers may receive both.
             EventBus.getDefault().post(new TicketsInfoIsEmpty());
             return;
         }

@@ -52,8 +52,6 @@ public class ActionLogout extends BaseAction {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The flags are passed through here, unlike the other actions, which write their bodies
-        // with 0.
         dest.writeParcelable(mLogoutRequestBody, flags);
     }
 

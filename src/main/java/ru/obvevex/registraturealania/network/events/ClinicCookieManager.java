@@ -15,17 +15,17 @@ import ru.obvevex.registraturealania.utils.PrefUtils;
  */
 public class ClinicCookieManager extends CookieManager {
 
-  @Override public void put(URI uri, Map<String, List<String>> stringListMap) throws IOException {
+  @Override public void put(URI uri, Map<String, List<String>> responseHeaders) throws IOException {
     // The base store runs first, so cookies are kept for this URI even when nothing is saved to
     // preferences.
-    super.put(uri, stringListMap);
+    super.put(uri, responseHeaders);
 
-    if (stringListMap != null && stringListMap.get("Set-Cookie") != null) {
-      for (String list : stringListMap.get("Set-Cookie")) {
+    if (responseHeaders != null && responseHeaders.get("Set-Cookie") != null) {
+      for (String cookieHeader : responseHeaders.get("Set-Cookie")) {
         // Every matching header is saved in turn, so when several carry PHPSESSID the last one
         // written wins.
-        if (list.contains("PHPSESSID")) {
-          PrefUtils.saveAuthCookies(App.context, list);
+        if (cookieHeader.contains("PHPSESSID")) {
+          PrefUtils.saveAuthCookies(App.context, cookieHeader);
         }
       }
     }

@@ -16,7 +16,7 @@ public class AppointmentDot extends View {
 
     private boolean isFilled;
     private int mMargin;
-    private int mEmptyDaiameter;
+    private int mEmptyDiameter;
     private int mFilledDiameter;
 
 
@@ -28,11 +28,11 @@ public class AppointmentDot extends View {
         if (isInEditMode()) Logger.e("getResources() method is not valid");
         else {
             mFilledDiameter = (int) context.getResources().getDimension(R.dimen.appointment_dote_diameter_filled);
-            mEmptyDaiameter = (int) context.getResources().getDimension(R.dimen.appointment_dote_diameter_empty);
+            mEmptyDiameter = (int) context.getResources().getDimension(R.dimen.appointment_dote_diameter_empty);
 
             // Starts at the empty size; the setBackground(false) call below sets the same params
             // again.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mEmptyDaiameter, mEmptyDaiameter);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mEmptyDiameter, mEmptyDiameter);
 
             // Uses the same margin dimension as the code dots.
             mMargin = (int) context.getResources().getDimension(R.dimen.code_dote_margin);
@@ -61,7 +61,7 @@ public class AppointmentDot extends View {
             setBackgroundResource(R.drawable.appointment_dot_empty);
 
             // запись размеров пустой точки на случай если размер точки меняется
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mEmptyDaiameter, mEmptyDaiameter);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mEmptyDiameter, mEmptyDiameter);
 
             params.setMargins(mMargin, 0, mMargin, 0);
             setLayoutParams(params);

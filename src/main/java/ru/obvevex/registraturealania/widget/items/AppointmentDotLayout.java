@@ -11,12 +11,12 @@ import ru.obvevex.registraturealania.utils.logger.Logger;
 
 /**
  * Row of AppointmentDot where only one dot, the current step, is filled at a time; mCurrentDot is
- * -1 before the first step and mCodeLength after the last.
+ * -1 before the first step and mStepCount after the last.
  */
 public class AppointmentDotLayout extends LinearLayout {
 
     private ArrayList<AppointmentDot> mDots = new ArrayList<>();
-    private int mCodeLength;
+    private int mStepCount;
     private AttributeSet mAttributeSet;
     private Context mContext;
 
@@ -31,14 +31,14 @@ public class AppointmentDotLayout extends LinearLayout {
     }
 
 
-    public void initDots(int codeLength) {
-        mCodeLength = codeLength;
+    public void initDots(int stepCount) {
+        mStepCount = stepCount;
         removeAllViews();
         mDots.clear();
         mCurrentDot = -1;
         // Centers dots vertically, since the filled dot and empty dots can differ in size.
         setGravity(Gravity.CENTER_VERTICAL);
-        for (int i = 0; i < codeLength; i++) {
+        for (int i = 0; i < stepCount; i++) {
             AppointmentDot dot = new AppointmentDot(mContext, mAttributeSet);
             addView(dot);
             mDots.add(dot);
@@ -47,20 +47,20 @@ public class AppointmentDotLayout extends LinearLayout {
 
     public boolean nextStep() {
         mCurrentDot++;
-        if (mCurrentDot < mCodeLength) {
+        if (mCurrentDot < mStepCount) {
             mDots.get(mCurrentDot).setBackground(true);
             // Empties the previous dot so only the current one stays filled.
             if (mCurrentDot > 0) mDots.get(mCurrentDot - 1).setBackground(false);
             return true;
         }
         // Past the end nothing is filled, but the last dot stays filled from before.
-        mCurrentDot = mCodeLength;
+        mCurrentDot = mStepCount;
         return false;
     }
 
     public boolean prevStep() {
         Logger.d("mCurrentDot = " + mCurrentDot);
-        if (mCurrentDot == mCodeLength) mCurrentDot--;
+        if (mCurrentDot == mStepCount) mCurrentDot--;
         if (mCurrentDot > -1) {
             mDots.get(mCurrentDot).setBackground(false);
             // Refills the previous dot so it becomes the current one again.

@@ -14,15 +14,15 @@ public class GetLPUsInfoIsSuccessEvent {
    */
   private List<LPUInfo> mLPUInfos;
 
-  public GetLPUsInfoIsSuccessEvent(List<LPUInfo> LPUInfo) {
-    this.mLPUInfos = LPUInfo;
+  public GetLPUsInfoIsSuccessEvent(List<LPUInfo> lpuInfos) {
+    this.mLPUInfos = lpuInfos;
   }
 
   public List<LPUInfo> getLPUsInfo() {
     return mLPUInfos;
   }
 
-  public void setLPUsInfo(List<LPUInfo> LPUInfos) {
-    this.mLPUInfos = LPUInfos;
+  public void setLPUsInfo(List<LPUInfo> lpuInfos) {
+    this.mLPUInfos = lpuInfos;
   }
 }

@@ -16,8 +16,8 @@ public class GetUserAvailableLPUsIsSuccessEvent {
     /**
      * Keeps the given list reference rather than a copy; null is not rejected.
      */
-    public GetUserAvailableLPUsIsSuccessEvent(List<UserLPUInfo> LPUs) {
-        mLPUs = LPUs;
+    public GetUserAvailableLPUsIsSuccessEvent(List<UserLPUInfo> lpus) {
+        mLPUs = lpus;
     }
 
     public List<UserLPUInfo> getLPUs() {
@@ -27,7 +27,7 @@ public class GetUserAvailableLPUsIsSuccessEvent {
     /**
      * Swaps the held list reference; the previous list is left untouched.
      */
-    public void setLPUs(List<UserLPUInfo> LPUs) {
-        mLPUs = LPUs;
+    public void setLPUs(List<UserLPUInfo> lpus) {
+        mLPUs = lpus;
     }
 }
