@@ -106,7 +106,7 @@ public class AppointmentConfirmationFragment extends BaseLoadableFragment{
             // No break is needed since this is the last case; any unknown id, including 0, shows
             // nothing.
             case SUCCESS_ADD_TICKET_NOTICE_DIALOG: {
-                creteSuccessAddTicketNoticeDialog().show();
+                createSuccessAddTicketNoticeDialog().show();
             }
         }
     }
@@ -156,7 +156,7 @@ public class AppointmentConfirmationFragment extends BaseLoadableFragment{
 
         // The success dialog is shown first, setting mVisibleDialogId before the notification and
         // calendar work run.
-        creteSuccessAddTicketNoticeDialog().show();
+        createSuccessAddTicketNoticeDialog().show();
         Appointment appointment = event.getAppointment();
         // The slot id from the response becomes the appointment id, which the local notification
         // and the upcoming-appointment setting both use.
@@ -207,7 +207,7 @@ public class AppointmentConfirmationFragment extends BaseLoadableFragment{
 
         hideProgressBar();
 
-        creteSuccessAddTicketNoticeDialog().show();
+        createSuccessAddTicketNoticeDialog().show();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         if (preferences.getBoolean("calendar", true)) {
@@ -225,7 +225,7 @@ public class AppointmentConfirmationFragment extends BaseLoadableFragment{
         Toast.makeText(getActivity(), R.string.content_get_info_error, Toast.LENGTH_LONG).show();
     }
 
-    public AlertDialog creteSuccessAddTicketNoticeDialog() {
+    public AlertDialog createSuccessAddTicketNoticeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.fragment_appointment_confirmation_success_add_ticket_mes);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

@@ -279,9 +279,9 @@ public class AppointmentFragment extends BaseBackStackFragment {
         ServiceHelper.getInstance().startActionService(getActivity(), actionGetAvailableLPUs);
     }
 
-    private void getLPUs(String direction, String service, String labId) {
+    private void getLPUs(String direction, String service, String lpu) {
         showProgressBar("Загрузка ЛПУ...");
-        ActionGetUserAvailableLPUs actionGetAvailableLPUs = new ActionGetUserAvailableLPUs(ActiveUserSingleton.getInstance().getAllIds(), mMedicalProfileName, null, service, null, labId);
+        ActionGetUserAvailableLPUs actionGetAvailableLPUs = new ActionGetUserAvailableLPUs(ActiveUserSingleton.getInstance().getAllIds(), mMedicalProfileName, null, service, null, lpu);
         ServiceHelper.getInstance().startActionService(getActivity(), actionGetAvailableLPUs);
     }
 
@@ -301,7 +301,7 @@ public class AppointmentFragment extends BaseBackStackFragment {
         if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
             Fragment fragment = new ChooseProfileFragment();
             Bundle args = new Bundle();
-            args.putParcelableArrayList("extra_profiles", profiles);
+            args.putParcelableArrayList(ChooseProfileFragment.EXTRA_PROFILES, profiles);
             fragment.setArguments(args);
             fragmentManager.beginTransaction().add(R.id.fragment_container, fragment,
                     TAG_CHOOSE_MEDICAL_PROFILE).commit();
@@ -351,14 +351,14 @@ public class AppointmentFragment extends BaseBackStackFragment {
 
         ChooseSubDivisionFragment fragment = new ChooseSubDivisionFragment();
         Bundle argument = new Bundle();
-        argument.putString("ru.obvevex.registrature.extra_hospital_name", mHospitalName);
+        argument.putString(ChooseSubDivisionFragment.EXTRA_HOSPITAL_NAME, mHospitalName);
         // The subdivisions come from the LPU list loaded earlier. If the chosen id is not in that
         // list, mDivisionInfo keeps its old contents and no subdivision extra is passed.
         List<DivisionInfo> list = findSubdivisionById(mUserLPUInfo, event.getUserLPUInfo().getId());
         if (list != null) {
             mDivisionInfo.clear();
             mDivisionInfo.addAll(list);
-            argument.putParcelableArrayList("extra_subdivisions", mDivisionInfo);
+            argument.putParcelableArrayList(ChooseSubDivisionFragment.EXTRA_SUBDIVISIONS, mDivisionInfo);
         }
         fragment.setArguments(argument);
         replaceFragment(fragment, TAG_CHOOSE_SUBDIVISION);
@@ -373,15 +373,15 @@ public class AppointmentFragment extends BaseBackStackFragment {
 
         ChooseDoctorFragment fragment = new ChooseDoctorFragment();
         Bundle argument = new Bundle();
-        argument.putString("extra_subdivision", mSubdivisionName);
+        argument.putString(ChooseDoctorFragment.EXTRA_SUBDIVISION, mSubdivisionName);
         // The doctors are looked up in the divisions from the previous step. If no id matches,
         // mDoctorInfo is left as it was and no doctors extra is passed.
         List<DoctorInfo> list = findDoctorsById(mDivisionInfo, event.getId());
         if (list != null) {
             mDoctorInfo.clear();
             mDoctorInfo.addAll(list);
-            argument.putParcelableArrayList("extra_doctors", mDoctorInfo);
-            argument.putString("extra_subdivision", mSubdivisionName);
+            argument.putParcelableArrayList(ChooseDoctorFragment.EXTRA_DOCTORS, mDoctorInfo);
+            argument.putString(ChooseDoctorFragment.EXTRA_SUBDIVISION, mSubdivisionName);
         }
         fragment.setArguments(argument);
         replaceFragment(fragment, TAG_CHOOSE_DOCTOR);
@@ -396,12 +396,12 @@ public class AppointmentFragment extends BaseBackStackFragment {
 
         ChooseDateFragment fragment = new ChooseDateFragment();
         Bundle argument = new Bundle();
-        argument.putString("ru.obvevex.registrature.extra_doctor", mDoctorName);
-        argument.putString("ru.obvevex.registrature.extra_ex_system", mExSystem);
-        argument.putLong("ru.obvevex.registrature.extra_doctor_id", mChoosedDoctorInfo.getId());
+        argument.putString(ChooseDateFragment.EXTRA_DOCTOR, mDoctorName);
+        argument.putString(ChooseDateFragment.EXTRA_EX_SYSTEM, mExSystem);
+        argument.putLong(ChooseDateFragment.EXTRA_DOCTOR_ID, mChoosedDoctorInfo.getId());
         // mChoosedUserLPUInfo must already be set here, either by HospitalChooseEvent or by the
         // direction branch of the LPU success handler.
-        argument.putLong("ru.obvevex.registrature.extra_lpu_id", mChoosedUserLPUInfo.getId());
+        argument.putLong(ChooseDateFragment.EXTRA_LPU_ID, mChoosedUserLPUInfo.getId());
         fragment.setArguments(argument);
         replaceFragment(fragment, TAG_CHOOSE_DATE);
         mAppointmentStepLayout.nextStep();
@@ -435,8 +435,8 @@ public class AppointmentFragment extends BaseBackStackFragment {
             addTicketRequestBody.setDirection(mDirectionService);
         }
         Bundle bundle = new Bundle();
-        bundle.putParcelable("ru.obvevex.registrature.business.extra_appointment", appointment);
-        bundle.putParcelable("extra_request_body", addTicketRequestBody);
+        bundle.putParcelable(AppointmentConfirmationFragment.EXTRA_APPOINTMENT, appointment);
+        bundle.putParcelable(AppointmentConfirmationFragment.EXTRA_TICKET_REQUEST_BODY, addTicketRequestBody);
         AppointmentConfirmationFragment fragment = new AppointmentConfirmationFragment();
         fragment.setArguments(bundle);
         replaceFragment(fragment, "");
@@ -491,8 +491,8 @@ public class AppointmentFragment extends BaseBackStackFragment {
 
             ChooseHospitalFragment fragment = new ChooseHospitalFragment();
             Bundle argument = new Bundle();
-            argument.putString("ru.obvevex.registrature.extra_profile", mMedicalProfileName);
-            argument.putParcelableArrayList("extra_lpus", mUserLPUInfo);
+            argument.putString(ChooseHospitalFragment.EXTRA_PROFILE, mMedicalProfileName);
+            argument.putParcelableArrayList(ChooseHospitalFragment.EXTRA_LPUS, mUserLPUInfo);
             fragment.setArguments(argument);
             replaceFragment(fragment, TAG_CHOOSE_HOSPITAL);
             mAppointmentStepLayout.nextStep();
@@ -506,12 +506,12 @@ public class AppointmentFragment extends BaseBackStackFragment {
                 mExSystem = event.getLPUs().get(0).getExSystem();
                 ChooseSubDivisionFragment fragment = new ChooseSubDivisionFragment();
                 Bundle argument = new Bundle();
-                argument.putString("ru.obvevex.registrature.extra_hospital_name", mHospitalName);
+                argument.putString(ChooseSubDivisionFragment.EXTRA_HOSPITAL_NAME, mHospitalName);
                 List<DivisionInfo> list = event.getLPUs().get(0).getDivisions();
                 if (list != null) {
                     mDivisionInfo.clear();
                     mDivisionInfo.addAll(list);
-                    argument.putParcelableArrayList("extra_subdivisions", mDivisionInfo);
+                    argument.putParcelableArrayList(ChooseSubDivisionFragment.EXTRA_SUBDIVISIONS, mDivisionInfo);
                 }
                 fragment.setArguments(argument);
                 // This is added rather than replaced, because the container is still empty in the
@@ -545,7 +545,7 @@ public class AppointmentFragment extends BaseBackStackFragment {
         if (mDirectionService != null && !mDirectionService.isEmpty()) {
             ChooseSubDivisionFragment fragment = new ChooseSubDivisionFragment();
             Bundle argument = new Bundle();
-            argument.putString("ru.obvevex.registrature.extra_hospital_name", mHospitalName);
+            argument.putString(ChooseSubDivisionFragment.EXTRA_HOSPITAL_NAME, mHospitalName);
             fragment.setArguments(argument);
             addFragment(fragment);
             createNoDoctorsDialog().show();

@@ -357,7 +357,7 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
         if (fragment == null) {
             fragment = new ChooseProfileFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("extra_profiles",
+            bundle.putParcelableArrayList(ChooseProfileFragment.EXTRA_PROFILES,
                     profiles);
             fragment.setArguments(bundle);
             fm.beginTransaction()
@@ -419,7 +419,7 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
 
         Fragment chooseSubDivisionFragment = new ChooseSubDivisionFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ru.obvevex.registrature.extra_hospital_name",
+        bundle.putString(ChooseSubDivisionFragment.EXTRA_HOSPITAL_NAME,
                 mHospitalName);
         // The subdivisions come from the LPU list cached by the success handler. The argument is
         // omitted when the id is not in that cache.
@@ -429,7 +429,7 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
             mDivisionInfo.clear();
             mDivisionInfo.addAll(divisionInfo);
             bundle.putParcelableArrayList(
-                    "extra_subdivisions",
+                    ChooseSubDivisionFragment.EXTRA_SUBDIVISIONS,
                     mDivisionInfo);
         }
         chooseSubDivisionFragment.setArguments(bundle);
@@ -447,7 +447,7 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
         Fragment chooseDoctorFragment = new ChooseDoctorFragment();
         Bundle bundle = new Bundle();
 
-        bundle.putString("extra_subdivision",
+        bundle.putString(ChooseDoctorFragment.EXTRA_SUBDIVISION,
                 mSubdivisionName);
 
         // Looks up the doctors in mDivisionInfo, so it relies on the subdivisions stored by the
@@ -456,9 +456,9 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
         if (doctorInfo != null) {
             mDoctorInfo.clear();
             mDoctorInfo.addAll(doctorInfo);
-            bundle.putParcelableArrayList("extra_doctors",
+            bundle.putParcelableArrayList(ChooseDoctorFragment.EXTRA_DOCTORS,
                     mDoctorInfo);
-            bundle.putString("extra_subdivision",
+            bundle.putString(ChooseDoctorFragment.EXTRA_SUBDIVISION,
                     mSubdivisionName);
         }
         chooseDoctorFragment.setArguments(bundle);
@@ -476,17 +476,17 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
 
         Fragment chooseDateFragment = new ChooseDateTelephoneFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ru.obvevex.registrature.extra_doctor",
+        bundle.putString(ChooseDateTelephoneFragment.EXTRA_DOCTOR,
                 mDoctorName);
 
-        bundle.putLong("ru.obvevex.registrature.extra_doctor_id",
+        bundle.putLong(ChooseDateTelephoneFragment.EXTRA_DOCTOR_ID,
                 mChoosedDoctorInfo.getId());
-        bundle.putLong("ru.obvevex.registrature.extra_lpu_id",
+        bundle.putLong(ChooseDateTelephoneFragment.EXTRA_LPU_ID,
                 mChoosedLPUInfo.getId());
-        bundle.putString("ru.obvevex.registrature.extra_ex_system",
+        bundle.putString(ChooseDateTelephoneFragment.EXTRA_EX_SYSTEM,
                 mExSystem);
 
-        bundle.putString("ru.obvevex.registrature.extra_site_id",
+        bundle.putString(ChooseDateTelephoneFragment.EXTRA_SITE_ID,
                 mChoosedDoctorInfo.getSiteId());
 
         chooseDateFragment.setArguments(bundle);
@@ -531,8 +531,8 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("ru.obvevex.registrature.business.extra_appointment", appointment);
-        bundle.putParcelable("extra_request_body",
+        bundle.putParcelable(AppointmentConfirmationFragment.EXTRA_APPOINTMENT, appointment);
+        bundle.putParcelable(AppointmentConfirmationFragment.EXTRA_TICKET_REQUEST_BODY,
                 addTicketRequestBody);
 
         Fragment appointmentConfirmationFragment = new AppointmentConfirmationFragment();
@@ -588,15 +588,15 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
 
                 Fragment chooseSubDivisionFragment = new ChooseSubDivisionFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("ru.obvevex.registrature.extra_hospital_name",
+                bundle.putString(ChooseSubDivisionFragment.EXTRA_HOSPITAL_NAME,
                         mHospitalName);
 
-                List<DivisionInfo> mDivisions = event.getLPUs().get(0).getDivisions();
-                if (mDivisions != null) {
+                List<DivisionInfo> divisions = event.getLPUs().get(0).getDivisions();
+                if (divisions != null) {
                     mDivisionInfo.clear();
-                    mDivisionInfo.addAll(mDivisions);
+                    mDivisionInfo.addAll(divisions);
                     bundle.putParcelableArrayList(
-                            "extra_subdivisions",
+                            ChooseSubDivisionFragment.EXTRA_SUBDIVISIONS,
                             mDivisionInfo);
                 }
                 chooseSubDivisionFragment.setArguments(bundle);
@@ -608,9 +608,9 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
             mLPUInfo.addAll(event.getLPUs());
             Fragment chooseHospitalFragment = new ChooseHospitalFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("ru.obvevex.registrature.extra_profile",
+            bundle.putString(ChooseHospitalFragment.EXTRA_PROFILE,
                     mMedicalProfileName);
-            bundle.putParcelableArrayList("extra_lpus",
+            bundle.putParcelableArrayList(ChooseHospitalFragment.EXTRA_LPUS,
                     mLPUInfo);
 
             chooseHospitalFragment.setArguments(bundle);
@@ -644,9 +644,9 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
         Fragment chooseDoctorFragment = new ChooseDoctorFragment();
         Bundle bundle = new Bundle();
 
-        bundle.putString("extra_subdivision",
+        bundle.putString(ChooseDoctorFragment.EXTRA_SUBDIVISION,
                 mSubdivisionName);
-        bundle.putParcelableArrayList("extra_doctors", new ArrayList<DoctorInfo>());
+        bundle.putParcelableArrayList(ChooseDoctorFragment.EXTRA_DOCTORS, new ArrayList<DoctorInfo>());
         chooseDoctorFragment.setArguments(bundle);
         replaceFragment(chooseDoctorFragment, TAG_CHOOSE_DOCTOR);
 
@@ -666,12 +666,12 @@ public class AppointmentTelephoneFragment extends BaseBackStackFragment {
         mCodeLayout.nextStep();
         ChooseTimeTelephoneFragment chooseTimeFragment = new ChooseTimeTelephoneFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("ru.obvevex.registrature.extra_dates",
+        bundle.putParcelableArrayList(ChooseTimeTelephoneFragment.EXTRA_DATE,
                 event.getDoctorScheduleDates());
-        bundle.putInt("ru.obvevex.registrature.extra_choosed_date", event.getPosition());
-        bundle.putString("ru.obvevex.registrature.extra_doctor_name", mDoctorName);
+        bundle.putInt(ChooseTimeTelephoneFragment.EXTRA_CHOOSED_DATE_POSITION, event.getPosition());
+        bundle.putString(ChooseTimeTelephoneFragment.EXTRA_DOCTOR_NAME, mDoctorName);
         chooseTimeFragment.setArguments(bundle);
-        replaceFragment(chooseTimeFragment, TAG_CHOOSE_DOCTOR);
+        replaceFragment(chooseTimeFragment, TAG_CHOOSE_TIME);
     }
 
     public void onEventMainThread(NetworkErrorEvent event) {

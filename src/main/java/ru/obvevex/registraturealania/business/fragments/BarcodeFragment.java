@@ -25,14 +25,14 @@ public class BarcodeFragment extends BaseFragment{
 
     public static final String EXTRA_BARCODE = "extra_bar_code";
 
-    private ImageView mImageViewQrCode;
+    private ImageView mImageViewBarcode;
     private String mBarCode;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_barcode, container, false);
         ButterKnife.bind(this, view);
-        mImageViewQrCode = view.findViewById(R.id.barcode_img);
+        mImageViewBarcode = view.findViewById(R.id.barcode_img);
         // getArguments() must hold EXTRA_BARCODE; a missing key leaves mBarCode null, and then the
         // title is empty and encoding fails inside the catch.
         mBarCode = getArguments().getString(EXTRA_BARCODE);
@@ -64,7 +64,7 @@ public class BarcodeFragment extends BaseFragment{
             }
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap = barcodeEncoder.encodeBitmap(mBarCode, BarcodeFormat.CODE_128, width, height);
-            mImageViewQrCode.setImageBitmap(bitmap);
+            mImageViewBarcode.setImageBitmap(bitmap);
         } catch(Exception e) {
             e.printStackTrace();
         }

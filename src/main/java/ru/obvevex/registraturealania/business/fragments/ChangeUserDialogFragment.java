@@ -65,7 +65,7 @@ public class ChangeUserDialogFragment extends DialogFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_fragment_change_user, null);
         // Only the ListView setup is called here; initView and the RecyclerView fields it sets
         // stay unused by this dialog.
-        initView1(view);
+        initListView(view);
         // The request starts before the dialog exists; its result arrives through EventBus only
         // while the fragment is resumed, so an event sent after onPause is not received.
         getUsers();
@@ -89,7 +89,7 @@ public class ChangeUserDialogFragment extends DialogFragment {
         setupSwipeRefreshLayout(mSwipeRefreshLayout);
     }
 
-    private void initView1(View view) {
+    private void initListView(View view) {
         ListView lvUsers = (ListView)view.findViewById(R.id.lv_users);
         mAdapter = new ChangeUserArrayAdapter(mRelatives);
         lvUsers.setAdapter(mAdapter);
@@ -99,7 +99,7 @@ public class ChangeUserDialogFragment extends DialogFragment {
                 Relative relative = mRelatives.get(position);
                 // The choice counts as a change only when its full name differs from the active
                 // user's. Picking the current user just closes the dialog.
-                if (isUserCahgedChoosed(relative)){
+                if (isUserChanged(relative)){
                     ActiveUserSingleton.getInstance().setUserFIO(relative.getFullName());
                     ActiveUserSingleton.getInstance().setIds(relative.getIds());
                     mCallback.onUserChanged();
@@ -171,7 +171,7 @@ public class ChangeUserDialogFragment extends DialogFragment {
         return relative;
     }
 
-    private boolean isUserCahgedChoosed(Relative relative){
+    private boolean isUserChanged(Relative relative){
         String fullName = relative.getFullName();
         String curFullName = ActiveUserSingleton.getInstance().getUserFIO();
         // A null full name on the chosen relative throws here.

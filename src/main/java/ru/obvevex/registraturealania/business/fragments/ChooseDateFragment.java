@@ -254,24 +254,24 @@ public class ChooseDateFragment extends BaseLoadableFragment {
         ArrayList<DoctorScheduleDate> datesList = new ArrayList<>();
 
         DateTime curDate = new DateTime(dates.get(0).getDate());
-        int currentInt = curDate.getDayOfMonth();
-        int clearDateInt;
+        int currentDay = curDate.getDayOfMonth();
+        int nextDay;
 
         for (int i = 0; i < dates.size(); i++) {
             DateTime nextDate = new DateTime(dates.get(i).getDate());
-            clearDateInt = nextDate.getDayOfMonth();
+            nextDay = nextDate.getDayOfMonth();
             // fill the gap after the previous date with busy days
-            while (currentInt < clearDateInt){
+            while (currentDay < nextDay){
                 curDate = curDate.plusDays(1);
                 DoctorScheduleDate doctorScheduleDate = new DoctorScheduleDate();
                 doctorScheduleDate.setDate(curDate.toDate());
                 doctorScheduleDate.setIsBusy(true);
                 doctorScheduleDate.setTimes(new ArrayList<DoctorScheduleTime>());
                 datesList.add(doctorScheduleDate);
-                currentInt++;
+                currentDay++;
             }
             // Moves the counter past the day just added, so the next gap starts after it.
-            currentInt++;
+            currentDay++;
             datesList.add(dates.get(i));
             curDate = nextDate;
         }

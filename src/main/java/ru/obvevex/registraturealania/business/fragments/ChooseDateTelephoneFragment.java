@@ -27,7 +27,6 @@ import ru.obvevex.registraturealania.base.adapters.BaseRecyclerViewAdapter;
 import ru.obvevex.registraturealania.base.fragments.BaseRecyclerViewFragment;
 import ru.obvevex.registraturealania.business.adapters.DateAdapter;
 import ru.obvevex.registraturealania.models.ActiveUserSingleton;
-import ru.obvevex.registraturealania.models.DoctorSchedule;
 import ru.obvevex.registraturealania.models.DoctorScheduleDate;
 import ru.obvevex.registraturealania.models.DoctorScheduleTime;
 import ru.obvevex.registraturealania.models.DoctorScheduleTimeSlot;
@@ -148,7 +147,7 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
 
     private boolean isCurrentMonth(DateTime dateTime) {
 
-        return DateTime.now().getMonthOfYear() == dateTime.getMonthOfYear() ? true : false;
+        return DateTime.now().getMonthOfYear() == dateTime.getMonthOfYear();
     }
 
     /**
@@ -156,8 +155,8 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
      * 1st.
      */
     private DateTime getFirstDayOfMonth(DateTime dateTime) {
-        int firstDay = dateTime.getDayOfMonth();
-        return dateTime.minusDays(firstDay - 1);
+        int dayOfMonth = dateTime.getDayOfMonth();
+        return dateTime.minusDays(dayOfMonth - 1);
     }
 
     /**
@@ -218,7 +217,7 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
         mDoctorScheduleDates.clear();
         mDateAdapter.hideProgressView();
 
-        ArrayList<DoctorScheduleDate> doctorScheduleDates = ((DoctorSchedule) event.getDoctorsSchedule().get(0)).getDates();
+        ArrayList<DoctorScheduleDate> doctorScheduleDates = event.getDoctorsSchedule().get(0).getDates();
 
         // Sorting must come before filling, because the gap filling assumes ascending dates within
         // one month.
@@ -274,7 +273,7 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
         if (dateArrayList.size() > 0) {
             DateTime firstDate = new DateTime(dateArrayList.get(0).getDate());
             // Holds the day number of the last day added, starting at the first entry's day.
-            int countDaysInMonth = firstDate.getDayOfMonth();
+            int lastAddedDay = firstDate.getDayOfMonth();
 
             int countDays = 0;
 
@@ -285,7 +284,7 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
                 int currentDays = timeToAdd.getDayOfMonth();
 
                 // add busy placeholder days for dates missing between scheduled ones
-                while (++countDaysInMonth < currentDays) {
+                while (++lastAddedDay < currentDays) {
                     firstDate = firstDate.plusDays(1);
                     DoctorScheduleDate scheduleDateIfDayIsMissing = new DoctorScheduleDate();
                     scheduleDateIfDayIsMissing.setDate(firstDate.toDate());
@@ -294,7 +293,7 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
                     doctorScheduleDates.add(scheduleDateIfDayIsMissing);
                 }
 
-                countDaysInMonth = currentDays;
+                lastAddedDay = currentDays;
                 doctorScheduleDates.add(dateArrayList.get(countDays));
                 countDays++;
                 // The next gap is counted from this real entry's date.
@@ -303,8 +302,7 @@ public class ChooseDateTelephoneFragment extends BaseRecyclerViewFragment {
         }
         // Busy is recomputed for every day, fillers included; a filler with no times stays busy.
         for (int i = 0; i < doctorScheduleDates.size(); i++) {
-            doctorScheduleDates.get(i).setIsBusy(isBusy(doctorScheduleDates.get(i).getTimes()) ?
-                    true : false);
+            doctorScheduleDates.get(i).setIsBusy(isBusy(doctorScheduleDates.get(i).getTimes()));
         }
         return doctorScheduleDates;
     }

@@ -91,7 +91,7 @@ public class ChooseDoctorFragment extends BaseLocalSearchEnterAppointmentFragmen
 
         // Each of the three fields is null-checked before matching; a doctor matches if any field
         // contains the lower-cased query.
-        String query = mSearchQuery.toLowerCase().toLowerCase();
+        String query = mSearchQuery.toLowerCase();
         for (DoctorInfo doctorInfo : mDoctorInfos) {
             if (((doctorInfo.getDoctorName() != null) && doctorInfo.getDoctorName().toLowerCase().contains(query)) ||
                     ((doctorInfo.getName() != null) && doctorInfo.getName().toLowerCase().contains(query)) ||

@@ -74,7 +74,7 @@ public class ChooseHospitalFragment extends BaseLocalSearchEnterAppointmentFragm
     protected void find() {
         // Matches on address or name; unlike the doctor search there are no null checks, so a null
         // address or name throws.
-        String query = mSearchQuery.toLowerCase().toLowerCase();
+        String query = mSearchQuery.toLowerCase();
 
         for (UserLPUInfo userLPUInfo : mUserLPUInfos) {
             if (userLPUInfo.getAddress().toLowerCase().contains(query) || userLPUInfo.getName().toLowerCase().contains(query)) {

@@ -77,7 +77,7 @@ public class ChooseProfileFragment extends BaseLocalSearchEnterAppointmentFragme
     @Override
     protected void find() {
         // Only the profile name is matched, with no null check, so a null name throws.
-        String query = mSearchQuery.toLowerCase().toLowerCase();
+        String query = mSearchQuery.toLowerCase();
         for (ServiceProfile serviceProfile : mServiceProfiles) {
             if (serviceProfile.getName().toLowerCase().contains(query)) {
                 mSearchedData.add(serviceProfile);

@@ -65,7 +65,7 @@ public class ChooseSubDivisionFragment
    * this method does not clear.
    */
   @Override protected void find() {
-    String query = mSearchQuery.toLowerCase().toLowerCase();
+    String query = mSearchQuery.toLowerCase();
     // Iterates the full argument list rather than the shown subset, so every search runs against
     // all subdivisions.
     for (DivisionInfo info: mDivisionInfos) {

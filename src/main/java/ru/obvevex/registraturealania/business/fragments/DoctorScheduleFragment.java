@@ -124,9 +124,8 @@ public class DoctorScheduleFragment extends BaseRecyclerViewFragment {
 
   public void onEventMainThread(GetDoctorScheduleIsSuccessEvent event) {
     mAdapter.hideProgressView();
-    // Uses only the first schedule in the response, and the cast assumes the list holds
-    // DoctorSchedule items.
-    DoctorSchedule doctorSchedule = (DoctorSchedule) event.getDoctorsSchedule().get(0);
+    // Uses only the first schedule in the response.
+    DoctorSchedule doctorSchedule = event.getDoctorsSchedule().get(0);
     mDoctorScheduleDates = doctorSchedule.getDates();
     mWeeks = sortByWeek(mDoctorScheduleDates);
     // Shows the first grouped week. mWeekNumber becomes 0 even when several weeks come back.

@@ -442,15 +442,15 @@ public class UpcomingAppointmentsFragment extends BaseLocalSearchFragment<Ticket
      * only c and stores {b,c}.
      */
     private void addNewAppointmentsToCalendar(final ArrayList<TicketInfo> newTicketsInfo) {
-        Set<String> mLocalAppointments = AppSettings.getUpcomingAppointments();
-        Set<String> mNewLocalAppointments = new HashSet<>();
+        Set<String> localAppointments = AppSettings.getUpcomingAppointments();
+        Set<String> newLocalAppointments = new HashSet<>();
 
         for (final TicketInfo ticketInfo : newTicketsInfo) {
 
-            mNewLocalAppointments.add(ticketInfo.getId());
+            newLocalAppointments.add(ticketInfo.getId());
 
             // A null stored set, as on the first run, means every ticket counts as new.
-            if (mLocalAppointments != null && mLocalAppointments.contains(ticketInfo.getId()))
+            if (localAppointments != null && localAppointments.contains(ticketInfo.getId()))
                 continue;
 
             Appointment appointment = createAppointmentFromTicketInfo(ticketInfo);
@@ -459,7 +459,7 @@ public class UpcomingAppointmentsFragment extends BaseLocalSearchFragment<Ticket
             ClinicLocalNotificationManager.createNotification(appointment);
         }
 
-        AppSettings.setUpcomingAppointments(mNewLocalAppointments);
+        AppSettings.setUpcomingAppointments(newLocalAppointments);
     }
 
     private Appointment createAppointmentFromTicketInfo(final TicketInfo ticketInfo) {

@@ -115,8 +115,8 @@ public class DoctorScheduleChooseDivisionFragment extends BaseLocalSearchFragmen
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void onItemSelected(long parentId, long id, ItemReferenceInformation itemReferenceInformation) {
-        EventBus.getDefault().post(new SubDivisionChoosedEvent(id, parentId, itemReferenceInformation.getName(), itemReferenceInformation.getExSystem()));
+    public void onItemSelected(long divisionId, long lpuId, ItemReferenceInformation itemReferenceInformation) {
+        EventBus.getDefault().post(new SubDivisionChoosedEvent(lpuId, divisionId, itemReferenceInformation.getName(), itemReferenceInformation.getExSystem()));
     }
 
     /**

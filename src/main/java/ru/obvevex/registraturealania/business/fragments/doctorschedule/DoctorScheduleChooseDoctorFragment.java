@@ -195,11 +195,10 @@ public class DoctorScheduleChooseDoctorFragment extends BaseLocalSearchFragment<
 
         ItemHeader currentHeader= null;
         for (ItemTyped item : mDoctorItems) {
-            // 8 - profile header, 7 - doctor row
-            if (item.getType() == 8){
+            if (item.getType() == ItemTyped.TYPE_HEADER){
                 currentHeader = (ItemHeader) item;
             }else {
-                if (item.getType() == 7){
+                if (item.getType() == ItemTyped.TYPE_ITEM){
                     DoctorInfoItem doctorInfoItems = (DoctorInfoItem) item;
                     // Rows built from a room number carry the room as their name, so the search
                     // matches them on room as well.
@@ -221,15 +220,15 @@ public class DoctorScheduleChooseDoctorFragment extends BaseLocalSearchFragment<
 
     @Override
     protected void loadData() {
-        long mLpuId = getArguments().getLong(EXTRA_LPU_ID);
-        long mDivisionId = getArguments().getLong(EXTRA_DIVISION_ID);
+        long lpuId = getArguments().getLong(EXTRA_LPU_ID);
+        long divisionId = getArguments().getLong(EXTRA_DIVISION_ID);
         // Covers the current week: withMinimumValue gives the first day of the ISO week (Monday)
         // and withMaximumValue gives the last (Sunday), with today's time of day kept. For
         // example, a Wednesday yields Monday to Sunday of that week.
         DateTime fromDate = DateTime.now().dayOfWeek().withMinimumValue();
         DateTime toDate = fromDate.dayOfWeek().withMaximumValue();
 
-        ActionGetDoctorScheduleData actionGetDoctorSchedule = new ActionGetDoctorScheduleData(mLpuId, mDivisionId, fromDate, toDate,
+        ActionGetDoctorScheduleData actionGetDoctorSchedule = new ActionGetDoctorScheduleData(lpuId, divisionId, fromDate, toDate,
                 getArguments().getString(EXTRA_EX_SYSTEM));
         ServiceHelper.getInstance().startActionService(getActivity(), actionGetDoctorSchedule);
     }

@@ -80,10 +80,8 @@ public class DoctorScheduleChooseLpuFragment extends BaseLocalSearchFragment<LPU
     }
 
     @Override
-    public void onItemSelected(long firstId, long secondId, ItemReferenceInformation itemReferenceInformation) {
-        // Passes both ids in the order they were received, unlike the division fragment, which
-        // swaps them.
-        EventBus.getDefault().post(new LPUChoosedEvent(firstId, secondId, itemReferenceInformation));
+    public void onItemSelected(long lpuId, long hid, ItemReferenceInformation itemReferenceInformation) {
+        EventBus.getDefault().post(new LPUChoosedEvent(lpuId, hid, itemReferenceInformation));
     }
 
     @Override

@@ -148,15 +148,15 @@ public class DoctorScheduleLpuGroupFragment extends BaseLocalSearchFragment<LPUG
      * Appends to the list stored under the given key, creating the list on first use. The put is
      * needed only when a new list was created.
      */
-    private void addLpuInfoToHashMap(String mEmptyGroupName, LPUInfo lpuInfo) {
-        ArrayList<LPUInfo> lpuInfoList = mHmLpus.get(mEmptyGroupName);
+    private void addLpuInfoToHashMap(String groupName, LPUInfo lpuInfo) {
+        ArrayList<LPUInfo> lpuInfoList = mHmLpus.get(groupName);
 
         if (lpuInfoList == null) {
             lpuInfoList = new ArrayList<>();
         }
 
         lpuInfoList.add(lpuInfo);
-        mHmLpus.put(mEmptyGroupName, lpuInfoList);
+        mHmLpus.put(groupName, lpuInfoList);
     }
 
     @Override
