@@ -121,10 +121,6 @@ public class DoctorScheduleLpuAdapter extends BaseRecyclerViewAdapter{
     }
 
     public interface Callback {
-        /**
-         * lpuId and memberId arrive in that order, so swapping them at a call site compiles
-         * without error.
-         */
         void onItemSelected(long lpuId, long memberId, ItemReferenceInformation infoItem);
     }
 

@@ -10,8 +10,7 @@ public class AppointmentButtonPressedEvent {
     private String mLPUId;
 
     /**
-     * Arguments are in direction, service, LPU order; all three are Strings, so swapping them
-     * still compiles.
+     * Arguments are in direction, service, LPU order.
      */
     public AppointmentButtonPressedEvent(String directionServiceId, String serviceId, String LPUId) {
         mDirectionServiceId = directionServiceId;

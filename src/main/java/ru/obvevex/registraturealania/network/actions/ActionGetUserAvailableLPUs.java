@@ -90,8 +90,7 @@ public class ActionGetUserAvailableLPUs extends BaseAction {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The read order in the Parcel constructor must match this write order field for field;
-        // swapping two strings would silently exchange their values.
+        // The read order in the Parcel constructor must match this write order field for field.
         dest.writeString(mAgentIds);
         dest.writeString(mProfile);
         dest.writeString(mDirectionService);

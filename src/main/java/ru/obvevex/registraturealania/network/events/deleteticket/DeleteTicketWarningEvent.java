@@ -19,8 +19,7 @@ public class DeleteTicketWarningEvent {
   private String ticketTitle;
 
   /**
-   * Argument order differs from field order: slotId comes first, then message and exSystem;
-   * swapping the two strings compiles silently.
+   * Argument order differs from field order: slotId comes first, then message and exSystem.
    */
   public DeleteTicketWarningEvent(String slotId, String message, String exSystem, Date ticketTime,
       String ticketTitle) {
